@@ -1,0 +1,61 @@
+package ads;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Starts observing ads once consent allows requests, passing the shared called flag through
+ * unchanged.
+ */
+public final class ConsentResultListener implements Observer<Boolean> {
+    // 0: observe native ads, any other value: observe banner ads
+    public final int variant;
+
+    public final AdManager owner;
+    public final Context context;
+    public final View container;
+    public final boolean keepVisible;
+    public final int slot;
+    public final InterstitialAdHolder config;
+    public final AtomicBoolean called;
+
+    public ConsentResultListener(AdManager owner, Context context, View container, boolean keepVisible, int slot, InterstitialAdHolder interstitialAdConfig, AtomicBoolean called, int variant) {
+        this.variant=variant;
+        this.owner=owner;
+        this.context=context;
+        this.container=container;
+        this.keepVisible=keepVisible;
+        this.slot=slot;
+        this.config=interstitialAdConfig;
+        this.called=called;
+    }
+
+    @Override
+    public final void onChanged(Boolean canRequest) {
+        switch (variant){
+            case 0:
+                AdManager manager0=owner;
+                manager0.getClass();
+                // The value is unboxed directly, so null throws. False starts nothing.
+                if (canRequest) {
+                    // The same called flag reaches the native load listeners, which keeps the slot
+                    // to one populated ad.
+                    manager0.observeNativeAds(this.context, this.container, this.keepVisible, this.slot, this.config, this.called);
+                    break;
+                }
+                break;
+            default:
+                AdManager manager1=owner;
+                manager1.getClass();
+                if (canRequest) {
+                    manager1.observeBannerAds(this.context, this.container, this.keepVisible, this.slot, this.config, this.called);
+                }
+                break;
+        }
+
+    }
+}

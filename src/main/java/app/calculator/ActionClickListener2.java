@@ -1,0 +1,190 @@
+package app.calculator;
+
+import android.content.Intent;
+import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.internal.NavigationMenuItemView;
+import com.melrelor.finance.loan.emicalculator.R;
+
+import actionmode.ActionModeHandle;
+import activity.ScreenController;
+import app.ui.itemlist.MenuItemAdapter;
+import config.AppConstants;
+import menu.MenuItemEntry;
+import navigation.NavigationPresenter;
+import support.DialogController;
+import support.DrawerToggle;
+import toolbar.ExpandedMenuPresenter;
+import util.InputUtils;
+
+// Shared click listener; the action index selects the target's type and the behaviour.
+public final class ActionClickListener2 implements View.OnClickListener {
+	
+	public final int action;
+	public final Object target;
+	
+public ActionClickListener2(int a,Object b){this.action=a;
+	
+	
+	this.target=b;}
+	
+	@Override
+	public final void onClick(View view) {
+
+        // The index fixes the target's type. Pairing an index with a target of another type throws
+        // ClassCastException at the cast.
+        switch(action)
+        {
+            case 0:
+            {
+                DebtFreeFragment c_2=(DebtFreeFragment)target;
+            // The label names the value the user has to supply in the new mode.
+            if (c_2.solveForPeriods) {
+                c_2.solveForPeriods = false;
+                c_2.periodsPanel.setVisibility(View.INVISIBLE);
+                c_2.rateLabel.setText("Desired Months until Debt Free*");
+            } else {
+                c_2.solveForPeriods = true;
+                c_2.periodsPanel.setVisibility(View.VISIBLE);
+                c_2.rateLabel.setText("Payment Per Month*");
+            }
+        }
+
+                break;
+            case 1:
+            {
+                LoanEligibilityFragment c=(LoanEligibilityFragment)target;
+                // Uses the same checks as the saving share: all four fields must be filled and the
+                // rate must be at most 50.
+                if (InputUtils.isEmpty(c.principalField)||(InputUtils.isEmpty(c.expensesField))||
+                        (InputUtils.isEmpty(c.tenureField))||(InputUtils.isEmpty(c.rateField)))
+                {
+                    Toast.makeText(c.getContext(),c.getString(R.string.add_amount), Toast.LENGTH_SHORT).show();
+                }
+                else if (InputUtils.getDouble(c.rateField) > 50)
+                {
+                    Toast.makeText(c.getContext(),"Interest should be less than 50%", Toast.LENGTH_SHORT).show();
+                }
+                else
+                {
+                    c.calculate();
+                    Intent s=new Intent(Intent.ACTION_SEND);
+                    s.setType("text/plain");
+                    s.putExtra(Intent.EXTRA_SUBJECT,c.getString(R.string.app_name));
+                    String g1=c.loanAmountText.getText().toString();
+                    String h1=c.emiText.getText().toString();
+                    String q1=c.getString(R.string.app_name);
+                    String appLink=AppConstants.appLink;
+                    s.putExtra(Intent.EXTRA_TEXT,"I am eligible for the loan amount "+g1+"\n With EMI eligible for "+h1+"\n\n Check your Loan Eligibility using "+q1+" \nhttps://play.google.com/store/apps/details?id=com.example.app");
+                    c.startActivity(Intent.createChooser(s, "Share Using"));
+                }
+            }
+
+                break;
+            case 2:
+            {
+                RateToggleFragment p=(RateToggleFragment)target;
+            if (p.isMonthly)
+            {
+                p.isMonthly = false;
+                p.toggleText.setText("Yearly");
+            }
+            else
+            {
+                p.isMonthly = true;
+                p.toggleText.setText("Monthly");
+            }
+        }
+
+                break;
+            case 3:
+            {
+                ScreenController h1=(ScreenController)target;
+                // The state is set before finish() is called, so it is already 2 when the activity
+                // starts closing.
+                h1.state=2;
+                h1.activity.finish();}
+                break;
+            case 4:
+            {
+                NavigationMenuItemView itemView=(NavigationMenuItemView) view;
+                NavigationPresenter h1=(NavigationPresenter)target;
+                MenuItemAdapter e=h1.adapter;
+                boolean f1=true;
+                // Suspend adapter updates while the menu item action runs.
+                if(e!=null)e.updateSuspended=true;
+                // Only a checkable item whose action was handled becomes the checked item. In
+                // every other case the menu view is not refreshed.
+                MenuItemEntry b2=itemView.getItemData();
+                boolean a2=h1.menu.performItemAction(b2,h1, 0);
+                if(b2!=null&&b2.isCheckable()&&a2)h1.adapter.setCheckedItem(b2);
+                else f1=false;
+                // Adapter updates resume whether or not the action was handled.
+                MenuItemAdapter f=h1.adapter;
+                if(f!=null)f.updateSuspended=false;
+                if (f1)h1.updateMenuView();}
+                break;
+            case 5:
+            {
+                com.google.android.material.datepicker.k h1=(com.google.android.material.datepicker.k)target;
+                // Swaps between 1 and 2. Any other value leaves it unchanged.
+                int a1=h1.v0;
+                if(a1==2)h1.S(1);
+                else if(a1==1)h1.S(2);
+            }
+                break;
+            case 6:
+            {
+                DrawerToggle h1=(DrawerToggle)target;
+                DrawerLayout a3=h1.drawerLayout;
+                // 8388611 is Gravity.START, so every lookup here targets the start-side drawer.
+                int b3=a3.i(8388611);
+                int c3=b3==2?1:0;
+                View d3=a3.f(8388611);
+                boolean e3=d3!=null?DrawerLayout.q(d3):false;
+                boolean f3=e3;
+                // Unless b3 is 1, reaching the else branch with no view at the start gravity
+                // throws IllegalArgumentException.
+                if(f3&&c3==0)a3.d();
+                else if(b3!=1){View g3=a3.f(8388611);if(g3==null)throw new IllegalArgumentException("No drawer view found with gravity "+DrawerLayout.l(8388611));
+                a3.r(g3);}
+            }
+                break;
+            case 7:
+            {
+                DialogController a3=(DialogController)target;
+                // Picks the message of the clicked button. A button without a message, or any
+                // other view, sends nothing here.
+                Message b4=view==a3.positiveButton&&a3.positiveMessage!=null?Message.obtain(a3.positiveMessage):(view==a3.negativeButton&&a3.negativeMessage!=null?Message.obtain(a3.negativeMessage):(view==a3.neutralButton&&a3.neutralMessage!=null?Message.obtain(a3.neutralMessage):null));
+                if(b4!=null)b4.sendToTarget();
+                // Message 1 with the dialog is sent on every click, even when no button message
+                // was sent.
+                a3.handler.obtainMessage(1,a3.dialog).sendToTarget();
+            }
+                break;
+            case 8:((ActionModeHandle)target).finish();
+            break;
+            default:
+            {
+                // Any index above 8 treats the target as a Toolbar. The expanded item is collapsed
+                // only if there is one.
+                Toolbar h1=(Toolbar)target;
+                ExpandedMenuPresenter r=h1.l0;
+                MenuItemEntry s=r==null?null:r.expandedItem;
+                if (s != null)
+                {
+                    s.collapseActionView();
+                }
+            }
+        }
+	}
+	
+	
+	
+	
+}

@@ -1,0 +1,106 @@
+package app.calculator;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrelor.finance.loan.emicalculator.R;
+
+import app.ui.itemlist.ResultListAdapter;
+import base.BaseFragment;
+import config.AppConstants;
+import formatting.NumberFormatter;
+
+/**
+ * EMI calculator tab: binds the input, result and toggle views of
+ * {@code fragment_loan_calculator} and wires their click and toggle actions.
+ */
+public class CalculatorFragment extends BaseFragment {
+
+    public EditText amountInput;
+    public EditText principalInput, rateInput, periodInput, transactionFeeInput;
+    public RecyclerView resultList;
+    public LinearLayout emptyLayout, cardLayout, saveLayout, hiddenLayout;
+    public SwitchCompat toggleSwitch;
+    public TextView titleView, subtitleView, calculateButton, resultLabel;
+    public TextView shareButton, resetButton, infoText, amountText, valueText;
+    public ScrollView scrollView;
+
+    public ResultListAdapter adapter;
+    public NumberFormatter numberFormatter;
+
+    public boolean ifOneSelected = false;
+    public boolean forCodeSelectionV1 = true;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager attaches the returned view itself.
+        View view = inflater.inflate(R.layout.fragment_loan_calculator, container, false);
+
+        // The scroll view is looked up in the host activity, not in the inflated layout, so the
+        // fragment must already be attached here.
+        scrollView = requireActivity().findViewById(R.id.scrollMainEmiLayout);
+        amountInput = view.findViewById(R.id.editListText1);
+        principalInput = view.findViewById(R.id.entryText1);
+        rateInput = view.findViewById(R.id.entryText2);
+        periodInput = view.findViewById(R.id.entryText3);
+        transactionFeeInput = view.findViewById(R.id.entryTextFee);
+        resultList = view.findViewById(R.id.EmiList);
+        emptyLayout = view.findViewById(R.id.emptyLayout);
+        cardLayout = view.findViewById(R.id.card);
+        saveLayout = view.findViewById(R.id.Layout1);
+        hiddenLayout = view.findViewById(R.id.hiddenlay);
+        toggleSwitch = view.findViewById(R.id.modeSwitch);
+        titleView = view.findViewById(R.id.emiTitle);
+        subtitleView = view.findViewById(R.id.SubTitle);
+        calculateButton = view.findViewById(R.id.calculate);
+        resultLabel = view.findViewById(R.id.emiText);
+        shareButton = view.findViewById(R.id.shareBtn);
+        resetButton = view.findViewById(R.id.resetBtn);
+        infoText = view.findViewById(R.id.infoText);
+        amountText = view.findViewById(R.id.titleText);
+        valueText = view.findViewById(R.id.capitalValue);
+
+        emptyLayout.setVisibility(View.GONE);
+        // INVISIBLE still keeps this layout's space in the layout, unlike the GONE empty layout
+        // above.
+        hiddenLayout.setVisibility(View.INVISIBLE);
+
+        // The same unit label is shown in all three views.
+        titleView.setText(AppConstants.unitLabel);
+        subtitleView.setText(AppConstants.unitLabel);
+        resetButton.setText(AppConstants.unitLabel);
+
+        // Each view gets its own listener, and the integer picks its action inside
+        // CalculatorClickListener, so codes 0 to 4 must stay in step with that class.
+        cardLayout.setOnClickListener(new CalculatorClickListener(this, 0));
+        calculateButton.setOnClickListener(new CalculatorClickListener(this, 1));
+        saveLayout.setOnClickListener(new CalculatorClickListener(this, 2));
+        shareButton.setOnClickListener(new CalculatorClickListener(this, 3));
+        resetButton.setOnClickListener(new CalculatorClickListener(this, 4));
+
+        // The switch uses its own listener type with code 0, separate from the click codes above.
+        toggleSwitch.setOnCheckedChangeListener(new CalculatorSwitchListener(0, this));
+
+        return view;
+    }
+
+    /**
+     * Builds a new adapter on each call and passes the value ifOneSelected has at that moment. A
+     * change to the flag only takes effect on the next call.
+     */
+    public final void setupRecyclerView() {
+        adapter = new ResultListAdapter(getContext(), AppConstants.resultItems, ifOneSelected, this);
+        resultList.setLayoutManager(new GridLayoutManager(1));
+        resultList.setAdapter(adapter);
+    }
+}

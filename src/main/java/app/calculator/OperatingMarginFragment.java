@@ -1,0 +1,150 @@
+package app.calculator;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.melrelor.finance.loan.emicalculator.R;
+
+import D3.NumberFormatter;
+import K5.AppConstants;
+import L.DrawableUtils;
+import n0.t_2;
+import x0.InputUtils;
+
+/**
+ * Three linked fields: revenue, marginPercent and operatingIncome. Each static calculate method
+ * reads two of them and overwrites one. Failures are logged and leave the fields as they were.
+ */
+public class OperatingMarginFragment extends t_2 {
+    public NumberFormatter formatter;
+    public EditText revenue, marginPercent, operatingIncome;
+    public TextView theoryButton, valueOne, valueTwo, valueThree;
+    public LinearLayout clearRow;
+    public ImageView firstLockIcon, secondLockIcon, thirdLockIcon;
+    public boolean revenueLocked = false, marginLocked = false, incomeLocked = false;
+    public String lastInput = "";
+
+    /**
+     * If either field is empty or not numeric, parseDouble throws. The exception is caught and
+     * logged, and no field is written.
+     */
+    public static void calculateOne(OperatingMarginFragment frag) {
+        try {
+            double revenueVal = Double.parseDouble(frag.marginPercent.getText().toString());
+            double cogsVal = Double.parseDouble(frag.revenue.getText().toString());
+            double result = revenueVal * cogsVal / 100;
+            frag.revenue.setText(String.valueOf(frag.formatter.format(result)));
+        } catch (Exception e) {
+            InputUtils.logError("calculateOne: ", e, "OperatingMargin", e);
+        }
+    }
+
+    public static void calculateThree(OperatingMarginFragment frag) {
+        try {
+            double revenueVal = Double.parseDouble(frag.revenue.getText().toString());
+            double grossProfitVal = Double.parseDouble(frag.marginPercent.getText().toString());
+            // A zero in marginPercent does not throw for doubles. The quotient becomes Infinity,
+            // or NaN when revenue is also zero, and that value goes to the formatter.
+            double netProfitVal = revenueVal / grossProfitVal * 100;
+            frag.operatingIncome.setText(String.valueOf(frag.formatter.format(netProfitVal)));
+        } catch (Exception e) {
+            InputUtils.logError("calculateThree: ", e, "OperatingMargin", e);
+        }
+    }
+
+    public static void calculateTwo(OperatingMarginFragment frag) {
+        try {
+            double revenueVal = Double.parseDouble(frag.revenue.getText().toString());
+            double grossMarginVal = Double.parseDouble(frag.operatingIncome.getText().toString());
+            // A zero in operatingIncome gives Infinity or NaN here rather than an exception, so
+            // the catch block does not see it.
+            double grossPercentVal = revenueVal / grossMarginVal * 100;
+            frag.marginPercent.setText(String.valueOf(frag.formatter.format(grossPercentVal)));
+        } catch (Exception e) {
+            InputUtils.logError("calculateTwo: ", e, "OperatingMargin", e);
+        }
+    }
+
+    /**
+     * selectedNum 1 to 3 turns that icon red and the other two grey. Any other value, such as 0,
+     * turns all three grey. Each background is tinted in place and then set back on its icon.
+     */
+    public final void updateIconColors(int selectedNum) {
+        int selectedColor = Color.RED;
+        int defaultColor = Color.parseColor("#c3c3c3");
+
+        Drawable iconBackground1 = firstLockIcon.getBackground();
+        DrawableUtils.tint(iconBackground1, (selectedNum == 1) ? selectedColor : defaultColor);
+        firstLockIcon.setBackground(iconBackground1);
+
+        Drawable iconBackground2 = secondLockIcon.getBackground();
+        DrawableUtils.tint(iconBackground2, (selectedNum == 2) ? selectedColor : defaultColor);
+        secondLockIcon.setBackground(iconBackground2);
+
+        Drawable iconBackground3 = thirdLockIcon.getBackground();
+        DrawableUtils.tint(iconBackground3, (selectedNum == 3) ? selectedColor : defaultColor);
+        thirdLockIcon.setBackground(iconBackground3);
+    }
+
+    public final void attachTextWatchers() {
+        // The second argument tells the watcher which field it serves: 0 revenue, 1 marginPercent,
+        // 2 operatingIncome.
+        revenue.addTextChangedListener(new FieldWatcher(this, 0));
+        marginPercent.addTextChangedListener(new FieldWatcher(this, 1));
+        operatingIncome.addTextChangedListener(new FieldWatcher(this, 2));
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.operating_margin_fragment, container, false);
+
+        clearRow = view.findViewById(R.id.clearRow);
+        valueOne = view.findViewById(R.id.valueOne);
+        valueTwo = view.findViewById(R.id.valueTwo);
+        valueThree = view.findViewById(R.id.valueThree);
+        theoryButton = view.findViewById(R.id.theoryButton);
+
+        revenue = view.findViewById(R.id.tv_revenue);
+        marginPercent = view.findViewById(R.id.tv_operating_margin);
+        operatingIncome = view.findViewById(R.id.tv_operating_income);
+
+        firstLockIcon = view.findViewById(R.id.firstLockIcon);
+        secondLockIcon = view.findViewById(R.id.secondLockIcon);
+        thirdLockIcon = view.findViewById(R.id.thirdLockIcon);
+
+        attachTextWatchers();
+
+        // Set default labels
+        valueOne.setText(AppConstants.defaultLabel);
+        valueTwo.setText(AppConstants.defaultLabel);
+        valueThree.setText(AppConstants.defaultLabel);
+
+        // The calculate methods dereference formatter, so it must be assigned before any of them
+        // runs.
+        formatter = new NumberFormatter(21);
+
+        // A single listener class serves five views. Index 0 is the theory button, 1 the clear
+        // row, and 2 to 4 the first, second and third lock icons.
+        theoryButton.setOnClickListener(new OperatingMarginClickListener(this, 0));
+
+        clearRow.setOnClickListener(new OperatingMarginClickListener(this, 1));
+
+        attachTextWatchers();
+
+        firstLockIcon.setOnClickListener(new OperatingMarginClickListener(this, 2));
+
+        secondLockIcon.setOnClickListener(new OperatingMarginClickListener(this, 3));
+
+        thirdLockIcon.setOnClickListener(new OperatingMarginClickListener(this, 4));
+
+        return view;
+    }
+}

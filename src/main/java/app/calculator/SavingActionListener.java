@@ -1,0 +1,137 @@
+package app.calculator;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.Toast;
+
+import com.melrelor.finance.loan.emicalculator.Pages.TheoryActivity;
+import com.melrelor.finance.loan.emicalculator.R;
+
+import java.util.Calendar;
+
+import task.DelayedRunnable;
+import util.InputUtils;
+import base.BaseFragment;
+import config.AppConstants;
+
+// Click handler of the saving calculator; the action index selects the behaviour.
+public final class SavingActionListener implements View.OnClickListener {
+	
+	public final int action;
+	public final InvestmentSummaryFragment fragment;
+	
+/**
+ * Index 0 flips the period unit, 1 resets the inputs, 2 opens the theory screen, 3 calculates, and
+ * 4 calculates and shares. Any other value opens the date picker.
+ */
+public SavingActionListener(InvestmentSummaryFragment investmentSummaryFragment,int a){this.action=a;this.fragment=investmentSummaryFragment;}
+	@Override
+	public final void onClick(View view) {
+        switch(action)
+        {
+            case 0:
+            {
+                InvestmentSummaryFragment c = fragment;
+                // After the flip, the label names the unit now in effect.
+                if (c.isMonthly)
+                {
+                    c.isMonthly = false;
+                    c.calendarButton.setText("Yearly");
+                }
+                else
+                {
+                    c.isMonthly = true;
+                    c.calendarButton.setText("Monthly");
+                }
+            }
+            break;
+            case 1:
+            {
+                InvestmentSummaryFragment a = fragment;
+                a.principalInput.setText("");
+                a.rateInput.setText("");
+                a.calendarButton.setText("Months");
+                a.isMonthly = true;
+                a.periodInput.setText("");
+                // The start date resets to the current moment, so the next date picker opens on
+                // today.
+                a.startDate = Calendar.getInstance();
+                a.resultsPanel.setVisibility(View.GONE);
+            }
+            break;
+            case 2:
+            {
+                BaseFragment b = fragment;
+                Intent c = new Intent(b.getContext(),TheoryActivity.class);
+                c.putExtra("NAME_OF_APP","Saving");
+                b.startActivity(c);
+            }
+            break;
+            case 3:
+            {
+                InvestmentSummaryFragment a = fragment;
+                // All three inputs must be filled and the rate must not exceed 50. Exactly 50
+                // passes because the test is strictly greater.
+                if (InputUtils.isEmpty(a.principalInput)||(InputUtils.isEmpty(a.rateInput))||(InputUtils.isEmpty(a.periodInput)))
+                {
+                    Toast.makeText(a.getContext(),a.getString(R.string.add_amount), Toast.LENGTH_SHORT).show();
+                }
+                else if (InputUtils.getDouble(a.rateInput) > 50)
+                {
+                    Toast.makeText(a.getContext(),"Interest should be less than 50%", Toast.LENGTH_SHORT).show();
+                }
+                else
+                {
+                    a.calculate();
+                    // Queued behind the current UI work, so the runnable sees the views
+                    // calculate() has just changed.
+                    a.scrollView.post(new DelayedRunnable(24,a));
+                }
+            }
+            break;
+            case 4:
+            {
+                InvestmentSummaryFragment a = fragment;
+                if (InputUtils.isEmpty(a.principalInput)||(InputUtils.isEmpty(a.rateInput))||(InputUtils.isEmpty(a.periodInput)))
+                {
+                    Toast.makeText(a.getContext(),a.getString(R.string.add_amount), Toast.LENGTH_SHORT).show();
+                }
+                else if (InputUtils.getDouble(a.rateInput) > 50)
+                {
+                    Toast.makeText(a.getContext(),"Interest should be less than 50%", Toast.LENGTH_SHORT).show();
+                }
+                else
+                {
+                    // Calculates first, so the share text reads the fresh maturity value and
+                    // investment.
+                    a.calculate();
+                    Intent s = new Intent(Intent.ACTION_SEND);
+                    s.setType("text/plain");
+                    s.putExtra(Intent.EXTRA_SUBJECT,a.getString(R.string.app_name));
+                    String g = a.futureValueText.getText().toString();
+                    String h = a.principalText.getText().toString();
+                    String q = a.getString(R.string.app_name);
+                    String appLink = AppConstants.appLink;
+                    s.putExtra(Intent.EXTRA_TEXT,"I have calculated my Saving which has Maturity Value "+g+"\n with total Investment of "+h+"\n\n Check your Saving using "+q+" \nhttps://play.google.com/store/apps/details?id=com.example.app");
+                    a.startActivity(Intent.createChooser(s, "Share Using"));
+                }
+            }
+            break;
+            default :
+            {
+                InvestmentSummaryFragment a = fragment;
+                // Calendar.MONTH is zero-based, as DatePickerDialog expects, so no offset is
+                // needed.
+                Dialog b = new DatePickerDialog(a.getContext(),android.R.style.Theme_Holo_Dialog_MinWidth,a.panelClickListener,
+                        a.startDate.get(Calendar.YEAR),a.startDate.get(Calendar.MONTH),a.startDate.get(Calendar.DAY_OF_MONTH));
+                // A transparent window background leaves only the Holo dialog content visible.
+                b.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                b.show();
+            }
+        }
+    }
+}

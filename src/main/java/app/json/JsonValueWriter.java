@@ -1,0 +1,284 @@
+package app.json;
+
+import encoding.EncodeException;
+import encoding.FieldInfo;
+import encoding.ObjectTypeEncoder;
+import encoding.ObjectWriteContext;
+import encoding.TypeEncoder;
+import encoding.ValueTypeEncoder;
+import encoding.ValueWriteContext;
+
+import android.util.Base64;
+import android.util.JsonWriter;
+
+import java.io.IOException;
+import java.io.Writer;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Writes Java values as JSON through android.util.JsonWriter, choosing the form by runtime type.
+ * It serves encoders as both the object and the value write context.
+ */
+public final class JsonValueWriter implements ObjectWriteContext, ValueWriteContext {
+    public final HashMap objectEncoders;
+    public final EntryEncoder fallbackEncoder;
+    /**
+     * Final and set true in the constructor, so ensureOpen never throws for this instance.
+     */
+    public final boolean open;
+    public final boolean ignoreNulls;
+    public final JsonWriter writer;
+    public final HashMap valueEncoders;
+
+    public JsonValueWriter(Writer writer, HashMap objectEncoders, HashMap valueEncoders, EntryEncoder fallbackEncoder, boolean ignoreNulls) {
+        this.open = true;
+        this.writer = new JsonWriter(writer);
+        this.objectEncoders = objectEncoders;
+        this.valueEncoders = valueEncoders;
+        this.fallbackEncoder = fallbackEncoder;
+        this.ignoreNulls = ignoreNulls;
+    }
+
+    @Override
+    public final ObjectWriteContext addObject(FieldInfo field, Object value) throws IOException {
+        String fieldName = field.name;
+        this.writeField(value, fieldName);
+        return this;
+    }
+
+    @Override
+    public final ValueWriteContext writeString(String str) throws IOException {
+        this.ensureOpen();
+        this.writer.value(str);
+        return this;
+    }
+
+    @Override
+    public final ValueWriteContext writeBoolean(boolean z) throws IOException {
+        this.ensureOpen();
+        this.writer.value(z);
+        return this;
+    }
+
+    @Override
+    public final ObjectWriteContext addDouble(FieldInfo field, double value) throws IOException {
+        String fieldName = field.name;
+        this.ensureOpen();
+        this.writer.name(fieldName);
+        this.ensureOpen();
+        this.writer.value(value);
+        return this;
+    }
+
+    @Override
+    public final ObjectWriteContext addInt(FieldInfo field, int value) throws IOException {
+        String fieldName = field.name;
+        this.ensureOpen();
+        this.writer.name(fieldName);
+        this.ensureOpen();
+        // Widened to long so the JSON number is written without a fractional part.
+        this.writer.value(((long)value));
+        return this;
+    }
+
+    @Override
+    public final ObjectWriteContext addLong(FieldInfo field, long value) throws IOException {
+        String fieldName = field.name;
+        this.ensureOpen();
+        this.writer.name(fieldName);
+        this.ensureOpen();
+        this.writer.value(value);
+        return this;
+    }
+
+    @Override
+    public final ObjectWriteContext addBoolean(FieldInfo field, boolean z) throws IOException {
+        String fieldName = field.name;
+        this.ensureOpen();
+        this.writer.name(fieldName);
+        this.ensureOpen();
+        this.writer.value(z);
+        return this;
+    }
+
+    /**
+     * Check order matters: null, Number, arrays, Collection, Map, object encoders, value encoders,
+     * enums, then fallback. A registered encoder for a Map or Collection type is never reached.
+     */
+    public final JsonValueWriter writeValue(Object object) {
+        try {
+            JsonWriter jsonWriter = this.writer;
+            if (object == null) {
+                jsonWriter.nullValue();
+                return this;
+            }
+            if(object instanceof Number) {
+                jsonWriter.value(((Number)object));
+                return this;
+            }
+            if (object.getClass().isArray()) {
+                if (object instanceof byte[]) {
+                    this.ensureOpen();
+                    // byte[] becomes one Base64 string, not an array; flag 2 is NO_WRAP, so there
+                    // are no line breaks. Bytes {1, 2, 3} give "AQID".
+                    jsonWriter.value(Base64.encodeToString(((byte[])object), 2));
+                    return this;
+                }
+                jsonWriter.beginArray();
+                if (object instanceof int[]) {
+                    int[] ints = (int[])object;
+                    int length = ints.length;
+                    for(int i = 0; i < length; ++i) {
+                        jsonWriter.value(((long)ints[i]));
+                    }
+                }
+                else if(object instanceof long[]) {
+                    long[] longs = (long[])object;
+                    int length = longs.length;
+                    for(int i = 0; i < length; ++i) {
+                        long item = longs[i];
+                        this.ensureOpen();
+                        jsonWriter.value(item);
+                    }
+                }
+                else if(object instanceof double[]) {
+                    double[] doubles = (double[])object;
+                    int length = doubles.length;
+                    for(int i = 0; i < length; ++i) {
+                        jsonWriter.value(doubles[i]);
+                    }
+                }
+                else if(object instanceof boolean[]) {
+                    boolean[] booleans = (boolean[])object;
+                    int length = booleans.length;
+                    for(int i = 0; i < length; ++i) {
+                        jsonWriter.value(booleans[i]);
+                    }
+                }
+                else if(object instanceof Number[]) {
+                    Number[] numbers = (Number[])object;
+                    int length = numbers.length;
+                    for(int i = 0; i < length; ++i) {
+                        // Boxed elements recurse, so null elements become JSON null.
+                        this.writeValue(numbers[i]);
+                    }
+                }
+                else {
+                    Object[] objects = (Object[])object;
+                    int length = objects.length;
+                    for(int i = 0; i < length; ++i) {
+                        this.writeValue(objects[i]);
+                    }
+                }
+                jsonWriter.endArray();
+                return this;
+            }
+            if (object instanceof Collection) {
+                jsonWriter.beginArray();
+                for (Object item: ((Collection)object)) {
+                    this.writeValue(item);
+                }
+                jsonWriter.endArray();
+                return this;
+            }
+            if (object instanceof Map) {
+                jsonWriter.beginObject();
+                for (Object item: ((Map)object).entrySet()) {
+                    Map.Entry entry = (Map.Entry)item;
+                    Object key = entry.getKey();
+                    try {
+                        // Keys must be Strings; any other key type fails with EncodeException
+                        // naming the key and its class.
+                        String s = (String)key;
+                        Object value = entry.getValue();
+                        this.writeField(value, s);
+                    }
+                    catch (ClassCastException classCastException) {
+                        throw new EncodeException(String.format("Only String keys are currently supported in maps, got %s of type %s instead.", key, key.getClass()), classCastException);
+                    }
+                }
+                jsonWriter.endObject();
+                return this;
+            }
+            Class type = object.getClass();
+            // Lookup is by exact class, so a subclass of a registered type does not match.
+            TypeEncoder objectEncoder = (ObjectTypeEncoder)this.objectEncoders.get(type);
+            if (objectEncoder != null) {
+                // Object encoders only add fields; the braces around them are opened and closed
+                // here.
+                jsonWriter.beginObject();
+                objectEncoder.encode(object, this);
+                jsonWriter.endObject();
+                return this;
+            }
+            Class valueType = object.getClass();
+            TypeEncoder valueEncoder = (ValueTypeEncoder)this.valueEncoders.get(valueType);
+            if (valueEncoder != null) {
+                // Value encoders write a bare value with no surrounding object.
+                valueEncoder.encode(object, this);
+                return this;
+            }
+            if (object instanceof Enum) {
+                // NumberedEnum constants are written as their number, other enums as their
+                // constant name.
+                if (object instanceof NumberedEnum) {
+                    int number = ((NumberedEnum)object).getNumber();
+                    this.ensureOpen();
+                    jsonWriter.value(((long)number));
+                    return this;
+                }
+                String s2 = ((Enum)object).name();
+                this.ensureOpen();
+                jsonWriter.value(s2);
+                return this;
+            }
+            jsonWriter.beginObject();
+            this.fallbackEncoder.encode(object, this);
+            throw null;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * With ignoreNulls, a null value drops the field name as well; otherwise the name is followed
+     * by JSON null.
+     */
+    public final JsonValueWriter writeField(Object object, String s) throws IOException {
+        boolean z = this.ignoreNulls;
+        JsonWriter jsonWriter = this.writer;
+        if (z) {
+            if (object == null) {
+                return this;
+            }
+            this.ensureOpen();
+            jsonWriter.name(s);
+            this.writeValue(object);
+            return this;
+        }
+        this.ensureOpen();
+        jsonWriter.name(s);
+        if (object == null) {
+            jsonWriter.nullValue();
+            return this;
+        }
+        this.writeValue(object);
+        return this;
+    }
+
+    /**
+     * Rejects use of a context that is no longer open.
+     */
+    public final void ensureOpen() {
+        if (!this.open) {
+            throw new IllegalStateException("Parent context used since this context was created. Cannot use this context anymore.");
+        }
+    }
+
+    // Rethrows checked exceptions such as IOException without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

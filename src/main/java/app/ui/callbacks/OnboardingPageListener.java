@@ -1,0 +1,43 @@
+package app.ui.callbacks;
+
+import pager.PageChangeCallback;
+import pager.PageContainer;
+
+/**
+ * Every page callback does nothing, whichever constructor ran. mode is 0 for the no-argument
+ * constructor and 1 when a PageContainer is given.
+ */
+public final class OnboardingPageListener extends PageChangeCallback {
+    public final int mode;
+
+    public OnboardingPageListener() {
+        mode = 0;
+    }
+
+    public OnboardingPageListener(PageContainer listener) {
+        mode = 1;
+    }
+
+    private void ignoreSelected(int position) {}
+
+    private void ignoreScrolled(int position, float offset, int pixels) {}
+
+    private void ignoreReset(int position) {}
+
+    private void ignoreStateChange(int state) {}
+
+    @Override
+    public void onPageSelected(int position) {
+        int mode = this.mode;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int position) {
+        int mode = this.mode;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float offset, int pixels) {
+        int mode = this.mode;
+    }
+}

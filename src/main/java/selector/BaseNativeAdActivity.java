@@ -1,0 +1,113 @@
+package selector;
+
+import resources.ResUtils;
+
+import app.calculator.SelectorClickListener;
+
+import tasks.Task;
+
+import ads.AdManager;
+import ads.InterstitialAdHolder;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+
+import com.melrelor.finance.loan.emicalculator.R;
+
+import compat.CompatActivity;
+
+import config.RemoteConfig;
+
+import v4.AppUtils;
+
+public abstract class BaseNativeAdActivity extends CompatActivity {
+
+    public InterstitialAdHolder adLoader;
+    public AdManager adHelper;
+    public boolean adDisabled = false;
+    public RemoteConfig adConfig;
+    public boolean showHighAd;
+    public boolean showMediumAd;
+    public boolean showAfterSelectAdvanced;
+    public static final int DEFAULT_FLAG = 0;
+
+    /**
+     * An empty array returns false. Every id must resolve to a RadioButton.
+     */
+    public final boolean anyRadioChecked(int[] radioResIds) {
+        for (int resId : radioResIds) {
+            if (((RadioButton) findViewById(resId)).isChecked()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean shouldShowNativeAd() {
+        // Requires ads to be enabled, at least one after-select tier, and permission from
+        // canShowAds.
+        return !adDisabled && (showHighAd || showMediumAd || showAfterSelectAdvanced) && AppUtils.canShowAds(this);
+    }
+
+    public final void loadNativeAds() {
+        adConfig = RemoteConfig.getInstance();
+        adHelper = new AdManager(this);
+
+        String key;
+        // The flags must be read before shouldShowNativeAd below, which depends on them.
+        boolean highNative = adConfig.getBoolean("native_selector_high");
+        boolean mediumNative = adConfig.getBoolean("native_selector_medium");
+        boolean defaultNative = adConfig.getBoolean("native_selector");
+        showHighAd = adConfig.getBoolean("Native_selector_after_select_high");
+        showMediumAd = adConfig.getBoolean("Native_selector_after_select_medium");
+        showAfterSelectAdvanced = adConfig.getBoolean("Native_selector_after_select");
+
+        String key2 = null;
+        // The container is shown only when at least one native tier is enabled.
+        if (AppUtils.canShowAds(this) && (highNative || mediumNative || defaultNative)) {
+            CardView adSlot = (CardView) findViewById(R.id.main_native_container);
+            adSlot.setVisibility(View.VISIBLE);
+            View adView = getLayoutInflater().inflate(
+                    2131558543, null, false);
+            adSlot.addView(adView);
+            // A disabled tier gets a null key, so only enabled tiers are requested.
+            adHelper.loadNative(adView, 4, new Task(23),
+                    true, highNative ? ResUtils.getString(adHelper.context, 2131886158) : key2, mediumNative ? ResUtils.getString(adHelper.context, 2131886159) : key2, defaultNative ? ResUtils.getString(adHelper.context, 2131886157) : key2);
+        }
+
+        if (shouldShowNativeAd()) {
+            String key5 = showHighAd ? ResUtils.getString(adHelper.context, 2131886155) : null;
+            key = showMediumAd ? ResUtils.getString(adHelper.context, 2131886156) : null;
+            String key4 = showAfterSelectAdvanced ? ResUtils.getString(adHelper.context, 2131886154) : key2;
+
+            adLoader =
+                    adHelper.loadInterstitial(key5, key, key4);
+        }
+    }
+
+    public final void bindRadioClicks(int[] radioIds, int[] imageIds, AppCompatImageView wheelView) {
+
+        // The arrays run in parallel, so imageIds must be at least as long as radioIds. Each
+        // imageIds entry is clicked later as a RadioButton.
+        for (int i = 0; i < radioIds.length; i++) {
+            int radioId;
+            int imageId = imageIds[i];
+            radioId = radioIds[i];
+            View btn = findViewById(radioId);
+            SelectionClickListener cl = new SelectionClickListener(this, wheelView, imageId, 0);
+            btn.setOnClickListener(cl);
+        }
+    }
+
+    public final void bindRadioGroup(int[] radioIds) {
+        for (int i = 0; i < radioIds.length; i++) {
+            RadioButton btn = (RadioButton) findViewById(radioIds[i]);
+            // Every button gets a listener that holds the whole id array.
+            SelectorClickListener cl = new SelectorClickListener(this, 1, radioIds);
+            btn.setOnClickListener(cl);
+        }
+    }
+}
