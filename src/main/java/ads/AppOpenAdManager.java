@@ -11,6 +11,7 @@ import config.RemoteConfig;
 import mobileads.AdRequest;
 import requests.RequestBuilder;
 import setup.AdsInitializer;
+import com.melrelor.finance.loan.emicalculator.R;
 
 /**
  * Keeps one app-open ad per floor tier and shows the highest tier that is fresh.

@@ -11,7 +11,7 @@ import com.melrelor.finance.loan.emicalculator.Pages.FavoritesActivity;
 
 import compat.CompatActivity;
 
-import constants.AppConstants;
+import config.AppConstants;
 
 import favorites.FavoriteItem;
 

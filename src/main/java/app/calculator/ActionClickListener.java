@@ -15,7 +15,7 @@ import java.util.Calendar;
 import base.BaseFragment;
 import config.AppConstants;
 import tasks.DelayedRunnable;
-import util.InputUtils;
+import utils.InputUtils;
 
 /**
  * One listener class serves several buttons on the loan screen. The action code fixed at
@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The calculation runs only when all three inputs are non-empty. Otherwise the
                 // string-resource toast below is shown.
                 if (!InputUtils.isEmpty(loanFragment.principalInput) && !InputUtils.isEmpty(loanFragment.rateInput) && !InputUtils.isEmpty(loanFragment.tenureInput)) {
-                    double rate = InputUtils.parseDouble(loanFragment.rateInput);
+                    double rate = InputUtils.getDouble(loanFragment.rateInput);
                     if (rate > 50.0d) {
                         Toast.makeText(loanFragment.getContext(), "Interest should be less than 50%", 0).show();
                         return;
@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 loanFragment = this.fragment;
                 if (!InputUtils.isEmpty(loanFragment.principalInput) && !InputUtils.isEmpty(loanFragment.rateInput) && !InputUtils.isEmpty(loanFragment.tenureInput)) {
-                    double rate = InputUtils.parseDouble(loanFragment.rateInput);
+                    double rate = InputUtils.getDouble(loanFragment.rateInput);
                     if (rate > 50.0d) {
                         Toast.makeText(loanFragment.getContext(), "Interest should be less than 50%", 0).show();
                         return;

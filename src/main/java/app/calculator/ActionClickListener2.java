@@ -20,7 +20,7 @@ import navigation.NavigationPresenter;
 import support.DialogController;
 import support.DrawerToggle;
 import toolbar.ExpandedMenuPresenter;
-import util.InputUtils;
+import utils.InputUtils;
 
 // Shared click listener; the action index selects the target's type and the behaviour.
 public final class ActionClickListener2 implements View.OnClickListener {
@@ -79,7 +79,7 @@ public ActionClickListener2(int a,Object b){this.action=a;
                     String g1=c.loanAmountText.getText().toString();
                     String h1=c.emiText.getText().toString();
                     String q1=c.getString(R.string.app_name);
-                    String appLink=AppConstants.appLink;
+                    String appLink=AppConstants.shareLink;
                     s.putExtra(Intent.EXTRA_TEXT,"I am eligible for the loan amount "+g1+"\n With EMI eligible for "+h1+"\n\n Check your Loan Eligibility using "+q1+" \nhttps://play.google.com/store/apps/details?id=com.example.app");
                     c.startActivity(Intent.createChooser(s, "Share Using"));
                 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.melrelor.finance.loan.emicalculator.R;
 
 import tasks.DelayedRunnable;
-import util.InputUtils;
+import utils.InputUtils;
 
 /**
  * Click handler for EffectiveRateFragment. One instance is created per view, and the fixed action

@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import constants.AppConstants;
+import config.AppConstants;
 import format.NumberFormatter;
 import model.ItemEntry;
-import task.DelayedRunnable;
-import util.InputUtils;
+import tasks.DelayedRunnable;
+import utils.InputUtils;
 
 /**
  * One listener class for four buttons. mode 0 adds a row, 1 calculates, 2 clears, and any other
@@ -48,7 +48,7 @@ public final class CalcClickListener implements View.OnClickListener {
 
         // if rate or price field is empty
         if (InputUtils.isEmpty(e2.rateInput) || InputUtils.isEmpty(e2.priceInput)) {
-            Toast.makeText(e2.j(), "Enter All the Value", Toast.LENGTH_LONG).show();
+            Toast.makeText(e2.getContext(), "Enter All the Value", Toast.LENGTH_LONG).show();
         } else {
             // Else Calculate
             e2.resultPanel.setVisibility(View.VISIBLE);
@@ -90,21 +90,21 @@ public final class CalcClickListener implements View.OnClickListener {
             // Outputs: totalOne is rate, totalThree is price, totalFour is rateAll, totalFive is
             // price minus rateAll, totalSix is quantity and totalSeven is quantityAll. Each is
             // followed by a space and the currency text.
-            InputUtils.appendAndSet(new StringBuilder().append(NumberFormatter.format(rate)).append(" "),
-                    AppConstants.currency, e2.totalOne);
-            InputUtils.appendAndSet(new StringBuilder().append(NumberFormatter.format(price)).append(" "),
-                    AppConstants.currency, e2.totalThree);
+            InputUtils.appendAndShow(new StringBuilder().append(NumberFormatter.format(rate)).append(" "),
+                    AppConstants.currencySymbol, e2.totalOne);
+            InputUtils.appendAndShow(new StringBuilder().append(NumberFormatter.format(price)).append(" "),
+                    AppConstants.currencySymbol, e2.totalThree);
 
-            InputUtils.appendAndSet(new StringBuilder().append(NumberFormatter.format(rateAll)).append(" "),
-                    AppConstants.currency, e2.totalFour);
-            InputUtils.appendAndSet(new StringBuilder().append(NumberFormatter.format(price - rateAll)).append(" "),
-                    AppConstants.currency, e2.totalFive);
+            InputUtils.appendAndShow(new StringBuilder().append(NumberFormatter.format(rateAll)).append(" "),
+                    AppConstants.currencySymbol, e2.totalFour);
+            InputUtils.appendAndShow(new StringBuilder().append(NumberFormatter.format(price - rateAll)).append(" "),
+                    AppConstants.currencySymbol, e2.totalFive);
 
-            InputUtils.appendAndSet(new StringBuilder().append(NumberFormatter.format(quantity)).append(" "),
-                    AppConstants.currency, e2.totalSix);
+            InputUtils.appendAndShow(new StringBuilder().append(NumberFormatter.format(quantity)).append(" "),
+                    AppConstants.currencySymbol, e2.totalSix);
 
-            InputUtils.appendAndSet(new StringBuilder().append(NumberFormatter.format(quantityAll)).append(" "),
-                    AppConstants.currency, e2.totalSeven);
+            InputUtils.appendAndShow(new StringBuilder().append(NumberFormatter.format(quantityAll)).append(" "),
+                    AppConstants.currencySymbol, e2.totalSeven);
             // Posted, so it runs on the UI thread after this click handler returns and the panel
             // becomes visible.
             e2.scrollHolder.post(new DelayedRunnable(4, e2));
@@ -119,7 +119,7 @@ public final class CalcClickListener implements View.OnClickListener {
     private final void clearEntries() {
         ItemTotalFragment e2 = this.owner;
         e2.rateInput.setText("");
-        e2.calcButtonLabel.setText(e2.n(2131886486));
+        e2.calcButtonLabel.setText(e2.getString(2131886486));
         e2.perUnitMode = true;
         e2.quantityInput.setText("1");
         e2.priceInput.setText("");
@@ -138,7 +138,7 @@ public final class CalcClickListener implements View.OnClickListener {
             e2.calcButtonLabel.setText(2131886515);
             e2.perUnitMode = false;
         } else {
-            e2.calcButtonLabel.setText(e2.n(2131886486));
+            e2.calcButtonLabel.setText(e2.getString(2131886486));
             e2.perUnitMode = true;
         }
     }

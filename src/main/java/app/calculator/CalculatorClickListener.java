@@ -14,11 +14,11 @@ import com.melrelor.finance.loan.emicalculator.R;
 import java.util.ArrayList;
 
 import app.base.HostActivity;
-import app.constants.AppConstants;
-import app.handler.DelayedRunnable;
+import config.AppConstants;
+import tasks.DelayedRunnable;
 import app.model.ScheduleRow;
 import app.ui.itemlist.RowAdapter;
-import app.util.InputUtils;
+import utils.InputUtils;
 
 /**
  * Click handler for DepreciationFragment. Action 0 resets and 1 opens the info screen. Any other

@@ -18,7 +18,7 @@ import com.melrelor.finance.loan.emicalculator.R;
 import app.ui.itemlist.ResultListAdapter;
 import base.BaseFragment;
 import config.AppConstants;
-import formatting.NumberFormatter;
+import format.NumberFormatter;
 
 /**
  * EMI calculator tab: binds the input, result and toggle views of
@@ -76,9 +76,9 @@ public class CalculatorFragment extends BaseFragment {
         hiddenLayout.setVisibility(View.INVISIBLE);
 
         // The same unit label is shown in all three views.
-        titleView.setText(AppConstants.unitLabel);
-        subtitleView.setText(AppConstants.unitLabel);
-        resetButton.setText(AppConstants.unitLabel);
+        titleView.setText(AppConstants.currencySymbol);
+        subtitleView.setText(AppConstants.currencySymbol);
+        resetButton.setText(AppConstants.currencySymbol);
 
         // Each view gets its own listener, and the integer picks its action inside
         // CalculatorClickListener, so codes 0 to 4 must stay in step with that class.

@@ -10,7 +10,7 @@ import com.melrelor.finance.loan.emicalculator.Pages.TheoryActivity;
 import base.BaseFragment;
 import config.AppConstants;
 import graphics.DrawableUtils;
-import util.InputUtils;
+import utils.InputUtils;
 
 /**
  * Click handler for MarginCalculatorFragment. Action 0 clears, 1 opens TheoryActivity. 2, 3, 4, 5
@@ -50,9 +50,9 @@ public final class ControlClickListener implements View.OnClickListener {
             break;
          case 1:
             BaseFragment frag = this.fragment;
-            Intent intent = new Intent(frag.getHostContext(), TheoryActivity.class);
-            intent.putExtra("NAME_OF_APP", AppConstants.names[0]);
-            frag.startIntent(intent);
+            Intent intent = new Intent(frag.getContext(), TheoryActivity.class);
+            intent.putExtra("NAME_OF_APP", AppConstants.appNames[0]);
+            frag.startActivity(intent);
             break;
          case 2:
             final MarginCalculatorFragment fragment32 = this.fragment;

@@ -17,7 +17,7 @@ import com.melrelor.finance.loan.emicalculator.R;
 import drawable.DrawableUtils;
 import config.AppConstants;
 import format.NumberFormatter;
-import util.InputUtils;
+import utils.InputUtils;
 import base.BaseFragment;
 
 /**

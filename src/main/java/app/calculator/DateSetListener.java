@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import base.BaseFragment;
-import util.InputUtils;
+import utils.InputUtils;
 
 /**
  * This is a shared date callback for several fragments. field decides which class this.fragment is

@@ -21,9 +21,9 @@ import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import app.base.BaseFragment;
-import app.constants.AppConstants;
-import app.util.InputUtils;
+import base.BaseFragment;
+import config.AppConstants;
+import utils.InputUtils;
 
 /**
  * Loan payoff calculator. solveForPeriods decides whether periodInput is read as the monthly
@@ -81,7 +81,7 @@ public class DebtFreeFragment extends BaseFragment {
             StringBuilder rt = new StringBuilder("Your First Investment: ");
             InputUtils.appendField(startDate, Calendar.DAY_OF_MONTH,rt," ");
             rt.append(shortMonths[startDate.get(Calendar.MONTH)]).append(" ");
-            InputUtils.appendFieldAndShow(startDate, Calendar.YEAR,rt,firstInvestmentLabel);
+            InputUtils.appendFieldToText(startDate, Calendar.YEAR,rt,firstInvestmentLabel);
 
             this.container.setOnClickListener(new LoanClickListener2(this,0));
             detailsButton.setOnClickListener(new LoanClickListener2(this,1));

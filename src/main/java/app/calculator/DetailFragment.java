@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import constants.AppConstants;
+import config.AppConstants;
 import format.NumberFormatter;
 
 /**
  * Detail calculator screen. DetailClickListener handles the header row, valueF and calcLabel.
  */
-public class DetailFragment extends n0.t_2 {
+public class DetailFragment extends base.BaseFragment {
 
     public TextView outputOne, outputTwo, outputThree, outputFour;
     public ShapeableImageView detailImage;
@@ -30,10 +30,10 @@ public class DetailFragment extends n0.t_2 {
     public TextView valueC, valueD, valueE, valueF;
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle b) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
         View v = inflater.inflate(2131558516, container, false);
-        // Looked up through K(), not in the view inflated here.
-        scrollHolder = K().findViewById(2131362556);
+        // Looked up through requireActivity(), not in the view inflated here.
+        scrollHolder = requireActivity().findViewById(2131362556);
         headerRow = v.findViewById(2131362510);
         detailImage = v.findViewById(2131362573);
         calcLabel = v.findViewById(2131361957);
@@ -54,9 +54,9 @@ public class DetailFragment extends n0.t_2 {
         hiddenRow = v.findViewById(2131361900);
         // Starts hidden, so no results show before a calculation.
         hiddenRow.setVisibility(View.GONE);
-        valueC.setText(AppConstants.currency);
-        valueD.setText(AppConstants.currency);
-        valueE.setText(AppConstants.currency);
+        valueC.setText(AppConstants.currencySymbol);
+        valueD.setText(AppConstants.currencySymbol);
+        valueE.setText(AppConstants.currencySymbol);
         // DetailClickListener modes: 0 for headerRow, 1 for valueF and 2 for calcLabel.
         headerRow.setOnClickListener(new DetailClickListener(this, 0));
         valueF.setOnClickListener(new DetailClickListener(this, 1));

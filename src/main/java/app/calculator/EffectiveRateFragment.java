@@ -18,7 +18,7 @@ import java.math.RoundingMode;
 
 import base.BaseFragment;
 import config.AppConstants;
-import util.InputUtils;
+import utils.InputUtils;
 
 /**
  * Effective-rate tab. It reads three inputs, computes three figures, and shows each one rounded to
@@ -51,7 +51,7 @@ public class EffectiveRateFragment extends BaseFragment {
         LinearLayout layout = view.findViewById(R.id.emptyLayout);
         this.emptyLayout = layout;
         layout.setVisibility(View.GONE);
-        labelView.setText(AppConstants.unitLabel);
+        labelView.setText(AppConstants.currencySymbol);
         clearLayout.setOnClickListener(new ActionClickListener3(this, 0));
         infoView.setOnClickListener(new NoOpClickListener());
         calculateButton.setOnClickListener(new ActionClickListener3(this, 1));

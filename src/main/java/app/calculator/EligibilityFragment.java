@@ -19,7 +19,7 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 import config.AppConstants;
-import util.InputUtils;
+import utils.InputUtils;
 
 /**
  * Loan eligibility screen. The results panel stays hidden until calculate() first runs.
@@ -65,9 +65,9 @@ public class EligibilityFragment extends Fragment {
         calInputTab = view.findViewById(R.id.calInputTab);
         calInputTab.setVisibility(View.GONE);
 
-        currencyLbl.setText(AppConstants.DEFAULT_TEXT);
-        currencyLbl2.setText(AppConstants.DEFAULT_TEXT);
-        currencyLbl3.setText(AppConstants.DEFAULT_TEXT);
+        currencyLbl.setText(AppConstants.currencySymbol);
+        currencyLbl2.setText(AppConstants.currencySymbol);
+        currencyLbl3.setText(AppConstants.currencySymbol);
 
         // All four views share one listener class, and the int passed picks which action it runs.
         tenureLayout.setOnClickListener(new EligibilityClickListener(this, 0));
@@ -92,12 +92,12 @@ public class EligibilityFragment extends Fragment {
         calInputTab.setVisibility(View.VISIBLE);
 
         // Inputs
-        double tenure = isTenureYears ? InputUtils.parseAmount(tenureInput) : (Double.parseDouble(tenureInput.getText().toString()) * 12);
-        double grossIncome = InputUtils.parseAmount(grossIncomeInput);
+        double tenure = isTenureYears ? InputUtils.getDouble(tenureInput) : (Double.parseDouble(tenureInput.getText().toString()) * 12);
+        double grossIncome = InputUtils.getDouble(grossIncomeInput);
         // Converts an annual percent to a monthly fraction: 12 becomes 12 / 1200 = 0.01.
         double roi = Double.parseDouble(roiInput.getText().toString()) / (12 * 100);
-        double existingEmi = InputUtils.parseAmount(existingEmiInput);
-        double loanRequired = InputUtils.parseAmount(loanRequiredInput);
+        double existingEmi = InputUtils.getDouble(existingEmiInput);
+        double loanRequired = InputUtils.getDouble(loanRequiredInput);
 
         // 1) Calculate EMI Load Amount
         double emiLoadParams;
@@ -148,14 +148,14 @@ public class EligibilityFragment extends Fragment {
         // Standard EMI, P * r * (1+r)^n / ((1+r)^n - 1). Example: 100000 at r = 0.01 over 12
         // months is about 8884.9.
         InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), loanRequired * roi * pow / (pow - 1), emiBuilder, " ");
-        InputUtils.appendAndSet(emiBuilder, AppConstants.DEFAULT_TEXT, emiLoadAmount);
+        InputUtils.appendAndShow(emiBuilder, AppConstants.currencySymbol, emiLoadAmount);
 
         StringBuilder maxLoanBuilder = new StringBuilder();
         InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), maxAllowableLoanCal, maxLoanBuilder, " ");
-        InputUtils.appendAndSet(maxLoanBuilder, AppConstants.DEFAULT_TEXT, maxEligibleLoanVal);
+        InputUtils.appendAndShow(maxLoanBuilder, AppConstants.currencySymbol, maxEligibleLoanVal);
 
         StringBuilder emiLoadBuilder = new StringBuilder();
         InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), emiLoadCal, emiLoadBuilder, " ");
-        InputUtils.appendAndSet(emiLoadBuilder, AppConstants.DEFAULT_TEXT, emiLoadAmount);
+        InputUtils.appendAndShow(emiLoadBuilder, AppConstants.currencySymbol, emiLoadAmount);
     }
 }

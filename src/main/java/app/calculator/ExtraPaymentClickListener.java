@@ -10,7 +10,7 @@ import java.util.Iterator;
 import config.AppConstants;
 import model.Lumpsum;
 import tasks.DelayedRunnable;
-import util.TextHelper;
+import utils.InputUtils;
 
 /**
  * Click handler for the extra-payment screen. Index 0 adds an entry, 1 calculates and any other
@@ -40,15 +40,15 @@ public final class ExtraPaymentClickListener implements View.OnClickListener {
             } else {
                 ExtraPaymentFragment fragment = this.owner;
                 // An empty period is written back as "1" before it is read.
-                if (TextHelper.isEmpty(fragment.periodInput)) {
+                if (InputUtils.isEmpty(fragment.periodInput)) {
                     fragment.periodInput.setText("1");
                 }
-                if (TextHelper.isEmpty(fragment.lumpsumInput)) {
+                if (InputUtils.isEmpty(fragment.lumpsumInput)) {
                     Toast.makeText(fragment.getContext(), "Enter All the Value", 1).show();
                 } else {
                     fragment.resultLayout.setVisibility(0);
-                    double d3 = TextHelper.getDouble(fragment.periodInput);
-                    double d2 = TextHelper.getDouble(fragment.lumpsumInput);
+                    double d3 = InputUtils.getDouble(fragment.periodInput);
+                    double d2 = InputUtils.getDouble(fragment.lumpsumInput);
                     // The totals combine the input fields with every entry in the shared list.
                     Iterator iterator = AppConstants.lumpsums.iterator();
                     while (iterator.hasNext()) {
@@ -60,9 +60,9 @@ public final class ExtraPaymentClickListener implements View.OnClickListener {
                     // setScale(2) followed by longValue() drops the fraction, so 1234.567 becomes
                     // 1234.57 and then 1234. For amounts 3000 + 1500 over periods 1 + 2, this view
                     // shows 1500.
-                    TextHelper.appendAndSet(new StringBuilder().append(String.valueOf(new BigDecimal(d2 / d3).setScale(2, mode).longValue())).append(" "), AppConstants.currency, fragment.multipleView);
-                    TextHelper.appendAndSet(new StringBuilder().append(String.valueOf(new BigDecimal(d2).setScale(2, mode).longValue())).append(" "), AppConstants.currency, fragment.amountView);
-                    TextHelper.appendAndSet(new StringBuilder().append(String.valueOf(new BigDecimal(d3).setScale(2, mode).longValue())).append(" "), AppConstants.currency, fragment.principalView);
+                    InputUtils.appendAndShow(new StringBuilder().append(String.valueOf(new BigDecimal(d2 / d3).setScale(2, mode).longValue())).append(" "), AppConstants.currencySymbol, fragment.multipleView);
+                    InputUtils.appendAndShow(new StringBuilder().append(String.valueOf(new BigDecimal(d2).setScale(2, mode).longValue())).append(" "), AppConstants.currencySymbol, fragment.amountView);
+                    InputUtils.appendAndShow(new StringBuilder().append(String.valueOf(new BigDecimal(d3).setScale(2, mode).longValue())).append(" "), AppConstants.currencySymbol, fragment.principalView);
                     fragment.scrollView.post(new DelayedRunnable(27, fragment));
                 }
             }

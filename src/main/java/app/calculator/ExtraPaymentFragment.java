@@ -51,7 +51,7 @@ extends BaseFragment {
         View view = inflater.inflate(2131558525, viewGroup, false);
         // Emptied every time the view is created, so values from an earlier view do not carry
         // over.
-        AppConstants.valueList.clear();
+        AppConstants.lumpsums.clear();
         // The scroll view is taken from the activity, not from this fragment's layout.
         this.scrollView = (ScrollView) requireActivity().findViewById(2131362556);
         this.lumpsumInput = (EditText) view.findViewById(2131362247);

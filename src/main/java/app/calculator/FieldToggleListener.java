@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import L.a_2;
-import util.InputUtils;
+import utils.InputUtils;
 
 /**
  * Mode 0 clears all fields; modes 1 to 4 toggle the lock on the matching field.

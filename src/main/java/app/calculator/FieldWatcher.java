@@ -3,7 +3,7 @@ package app.calculator;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import util.InputUtils;
+import utils.InputUtils;
 
 /**
  * Recalculates one of the other two fields when the watched field is edited,

@@ -54,9 +54,9 @@ public final class FixedDepositClickListener implements View.OnClickListener {
 				TextView firstInvestment = f.firstInvestmentText;
 				StringBuilder sb = new StringBuilder();
 				sb.append("Your First Investment: ");
-				utils.InputUtils.appendCalendarField(f.investmentCalendar, Calendar.DAY_OF_MONTH, sb, " ");
+				utils.InputUtils.appendField(f.investmentCalendar, Calendar.DAY_OF_MONTH, sb, " ");
 				sb.append(f.shortMonths[f.investmentCalendar.get(Calendar.MONTH)]).append(" ");
-				utils.InputUtils.appendCalendarFieldAndSetText(f.investmentCalendar, Calendar.YEAR, sb, firstInvestment);
+				utils.InputUtils.appendFieldToText(f.investmentCalendar, Calendar.YEAR, sb, firstInvestment);
 				f.resultPanel.setVisibility(View.GONE);
 				return;
 			case 2:

@@ -77,19 +77,19 @@ public class FixedDepositFragment extends base.BaseFragment {
 		DecimalFormat fmt1 = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
 		// Interest earned, about 1268.25 in the example above.
 		utils.InputUtils.appendFormatted(fmt1, maturity - deposit, interestSb, " ");
-		utils.InputUtils.appendAndSetText(interestSb, config.AppConstants.currencySymbol, interestText);
+		utils.InputUtils.appendAndShow(interestSb, config.AppConstants.currencySymbol, interestText);
 
 		TextView depositText = this.depositText;
 		StringBuilder depositSb = new StringBuilder();
 		DecimalFormat fmt2 = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
 		utils.InputUtils.appendFormatted(fmt2, deposit, depositSb, " ");
-		utils.InputUtils.appendAndSetText(depositSb, config.AppConstants.currencySymbol, depositText);
+		utils.InputUtils.appendAndShow(depositSb, config.AppConstants.currencySymbol, depositText);
 
 		TextView maturityText = this.maturityText;
 		StringBuilder maturitySb = new StringBuilder();
 		DecimalFormat fmt3 = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
 		utils.InputUtils.appendFormatted(fmt3, maturity, maturitySb, " ");
-		utils.InputUtils.appendAndSetText(maturitySb, config.AppConstants.currencySymbol, maturityText);
+		utils.InputUtils.appendAndShow(maturitySb, config.AppConstants.currencySymbol, maturityText);
 
 		// compute end date
 		if (this.yearMode) {
@@ -101,7 +101,7 @@ public class FixedDepositFragment extends base.BaseFragment {
 		}
 
 		StringBuilder dateSb = new StringBuilder();
-		utils.InputUtils.appendCalendarField(this.investmentCalendar, Calendar.DAY_OF_MONTH, dateSb, " ");
+		utils.InputUtils.appendField(this.investmentCalendar, Calendar.DAY_OF_MONTH, dateSb, " ");
 		dateSb.append(this.shortMonths[this.investmentCalendar.get(Calendar.MONTH)]).append(" ");
 		dateSb.append(this.investmentCalendar.get(Calendar.YEAR));
 		this.dateText.setText(dateSb.toString());
@@ -154,9 +154,9 @@ public class FixedDepositFragment extends base.BaseFragment {
 		TextView investmentLabel = this.firstInvestmentText;
 		StringBuilder investmentSb = new StringBuilder();
 		investmentSb.append("Your First Investment: ");
-		utils.InputUtils.appendCalendarField(this.investmentCalendar, Calendar.DAY_OF_MONTH, investmentSb, " ");
+		utils.InputUtils.appendField(this.investmentCalendar, Calendar.DAY_OF_MONTH, investmentSb, " ");
 		investmentSb.append(this.shortMonths[this.investmentCalendar.get(Calendar.MONTH)]).append(" ");
-		utils.InputUtils.appendCalendarFieldAndSetText(this.investmentCalendar, Calendar.YEAR, investmentSb, investmentLabel);
+		utils.InputUtils.appendFieldToText(this.investmentCalendar, Calendar.YEAR, investmentSb, investmentLabel);
 
 		// Setting Click Listeners
 

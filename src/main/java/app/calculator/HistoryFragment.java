@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.itemlist.ValueListAdapter;
-import common.AppConstants;
+import config.AppConstants;
 import format.NumberFormatter;
-import n0.t_2;
+import base.BaseFragment;
 
 /**
  * Each button gets an IrrClickListener with its own mode, 0 to 3.
  */
-public class HistoryFragment extends t_2 {
+public class HistoryFragment extends BaseFragment {
 
     public ScrollView scrollView;
 
@@ -38,25 +38,25 @@ public class HistoryFragment extends t_2 {
     public NumberFormatter formatter;
     
     /**
-     * Builds a new adapter over the shared AppConstants.listItems on each call and replaces any
+     * Builds a new adapter over the shared AppConstants.history on each call and replaces any
      * earlier one. A span count of 1 lays the items out in a single column.
      */
     public final void setupAdapter() {
-        adapter = new ValueListAdapter(j(), AppConstants.listItems, this);
-        GridLayoutManager layoutManager = new GridLayoutManager(j(), 1);
+        adapter = new ValueListAdapter(getContext(), AppConstants.history, this);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View viewInflate = layoutInflater.inflate(2131558513, viewGroup, false);
-        // AppConstants.inputValues is static, so each new view starts with an empty list rather
+        // AppConstants.history is static, so each new view starts with an empty list rather
         // than values from an earlier one.
-        AppConstants.inputValues.clear();
-        // This is looked up through K(), not in the view inflated here, so that id must already
+        AppConstants.history.clear();
+        // This is looked up through requireActivity(), not in the view inflated here, so that id must already
         // exist there when this runs.
-        this.scrollView = (ScrollView) K().findViewById(2131362556);
+        this.scrollView = (ScrollView) requireActivity().findViewById(2131362556);
 
         this.firstInput = (EditText) viewInflate.findViewById(2131362240);
         this.secondInput = (EditText) viewInflate.findViewById(2131362064);
@@ -71,7 +71,7 @@ public class HistoryFragment extends t_2 {
         // The result area starts GONE.
         this.resultLayout.setVisibility(8);
         this.addButton.setOnClickListener(new IrrClickListener(this, 0));
-        this.unitText.setText(AppConstants.unitSymbol);
+        this.unitText.setText(AppConstants.currencySymbol);
         this.resetButton.setOnClickListener(new IrrClickListener(this, 1));
         this.calculateButton.setOnClickListener(new IrrClickListener(this, 2));
         this.optionButton.setOnClickListener(new IrrClickListener(this, 3));

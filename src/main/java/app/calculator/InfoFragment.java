@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrelor.finance.loan.emicalculator.R;
 
 import base.BaseFragment;
-import constants.AppConstants;
+import config.AppConstants;
 
 /**
  * Form screen whose result area stays hidden until a calculation fills it; both click actions go

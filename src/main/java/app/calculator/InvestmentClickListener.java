@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.melrelor.finance.loan.emicalculator.R;
 
 import config.AppConstants;
-import util.InputUtils;
+import utils.InputUtils;
 
 /**
  * Index 0 toggles monthsMode along with the button label. Any other value validates, calculates
@@ -41,7 +41,7 @@ public final class InvestmentClickListener implements View.OnClickListener {
                 if (InputUtils.isEmpty(lumpSumFragment.principalInput) || InputUtils.isEmpty(lumpSumFragment.rateInput) || InputUtils.isEmpty(lumpSumFragment.yearsInput)) {
                     Toast.makeText(lumpSumFragment.getContext(), lumpSumFragment.getString(R.string.enter_required), 0).show();
                     return;
-                } else if (InputUtils.parseAmount(lumpSumFragment.rateInput) > 50.0d) {
+                } else if (InputUtils.getDouble(lumpSumFragment.rateInput) > 50.0d) {
                     Toast.makeText(lumpSumFragment.getContext(), "Interest should be less than 50%", 0).show();
                     return;
                 } else {
@@ -54,7 +54,7 @@ public final class InvestmentClickListener implements View.OnClickListener {
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.SUBJECT", lumpSumFragment.getString(R.string.lumpsum_sip_calculator));
                     String string = lumpSumFragment.getString(R.string.lumpsum_sip_calculator);
-                    String appLink = AppConstants.APP_LINK;
+                    String appLink = AppConstants.shareLink;
                     intent.putExtra("android.intent.extra.TEXT", "I have calculated my Lumpsum which has Maturity Value " + obj + "\n with total Investment of " + obj2 + "\n\n Check your Lumpsum Maturity using " + string + " \nhttps://play.google.com/store/apps/details?id=YOUR_APP_ID");
                     // The chooser makes the user pick the target app each time instead of using a
                     // stored default.

@@ -22,8 +22,8 @@ import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import constants.AppConstants;
-import util.InputUtils;
+import config.AppConstants;
+import utils.InputUtils;
 
 /**
  * Lumpsum investment calculator. The amount is compounded once per period at a monthly rate for
@@ -80,10 +80,10 @@ public class InvestmentFragment extends Fragment {
         // moves it back by the same amount.
         calendar = Calendar.getInstance();
         StringBuilder startText = new StringBuilder("Your Investment: ");
-        InputUtils.appendDateField(calendar, Calendar.DATE, startText, " ");
+        InputUtils.appendField(calendar, Calendar.DATE, startText, " ");
         int monthIndex = calendar.get(Calendar.MONTH);
         StringBuilder withMonth = startText.append(months[monthIndex]).append(" ");
-        InputUtils.appendDateFieldAndShow(calendar, Calendar.YEAR, withMonth, startDateLabel);
+        InputUtils.appendFieldToText(calendar, Calendar.YEAR, withMonth, startDateLabel);
 
         toggleSwitch.setOnClickListener(new LumpsumOptionListener(this,0));
 
@@ -109,8 +109,8 @@ public class InvestmentFragment extends Fragment {
         } else {
             Double.parseDouble(durationInput.getText().toString());
         }
-        double amountValue = InputUtils.readValue(investmentInput);
-        double period = InputUtils.readValue(durationInput);
+        double amountValue = InputUtils.getDouble(investmentInput);
+        double period = InputUtils.getDouble(durationInput);
         // Converts the annual percentage to a monthly fraction, so 12 becomes 12 / 1200 = 0.01.
         double rateValue = Double.parseDouble(interestInput.getText().toString()) / (12 * 100);
         // Compound growth: 1000 at 0.01 over 12 periods gives 1000 × 1.01^12 ≈ 1126.83, so
@@ -120,13 +120,13 @@ public class InvestmentFragment extends Fragment {
         Locale locale = Locale.US;
         StringBuilder interestText = new StringBuilder();
         // Locale.US fixes the grouping and decimal marks (1,126.83) whatever the device locale is.
-        InputUtils.appendNumber((DecimalFormat) NumberFormat.getNumberInstance(locale), interestValue, interestText, " ");
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), interestValue, interestText, " ");
         InputUtils.appendAndShow(interestText, AppConstants.currencySymbol, valueLabel);
         StringBuilder amountText = new StringBuilder();
-        InputUtils.appendNumber((DecimalFormat) NumberFormat.getNumberInstance(locale), amountValue, amountText, " ");
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), amountValue, amountText, " ");
         InputUtils.appendAndShow(amountText, AppConstants.currencySymbol, totalLabel);
         StringBuilder totalText = new StringBuilder();
-        InputUtils.appendNumber((DecimalFormat) NumberFormat.getNumberInstance(locale), totalValue, totalText, " ");
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), totalValue, totalText, " ");
         InputUtils.appendAndShow(totalText, AppConstants.currencySymbol, resultLabel);
         // Temporarily shifts the start date to the end of the term so its fields can be read for
         // the end-date label.
@@ -137,7 +137,7 @@ public class InvestmentFragment extends Fragment {
         }
 
         StringBuilder dateText = new StringBuilder();
-        InputUtils.appendDateField(calendar, Calendar.DATE, dateText, " ");
+        InputUtils.appendField(calendar, Calendar.DATE, dateText, " ");
         dateLabel.setText(dateText.append(months[calendar.get(Calendar.MONTH)]).append(" ")
                 .append(calendar.get(Calendar.YEAR)).toString());
         // Undoes the shift above so the next calculation starts from the same start date.

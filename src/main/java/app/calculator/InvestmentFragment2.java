@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.melrelor.finance.loan.emicalculator.R;
 
 import base.BaseFragment;
-import constants.AppConstants;
+import config.AppConstants;
 
 /**
  * Form screen whose clickable views all route through InvestmentClickListener; the index given to

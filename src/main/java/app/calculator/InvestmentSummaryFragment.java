@@ -20,9 +20,9 @@ import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import app.base.BaseFragment;
-import app.constants.AppConstants;
-import app.util.InputUtils;
+import base.BaseFragment;
+import config.AppConstants;
+import utils.InputUtils;
 
 /**
  * Compound-interest summary for a single deposit. The results panel stays hidden until calculate()
@@ -80,7 +80,7 @@ public class InvestmentSummaryFragment extends BaseFragment {
             InputUtils.appendField(mDate, Calendar.DAY_OF_MONTH,currentDate," ");
             currentDate.append(mMonth[mDate.get(Calendar.MONTH)]);
             currentDate.append(" ");
-            InputUtils.appendFieldAndShow(mDate,Calendar.YEAR,currentDate,textFirstInvestment);
+            InputUtils.appendFieldToText(mDate,Calendar.YEAR,currentDate,textFirstInvestment);
 
 
             // Each view gets its own action code. SavingActionListener chooses what to do from

@@ -14,7 +14,7 @@ import com.melrelor.finance.loan.emicalculator.R;
 import java.util.Calendar;
 
 import tasks.DelayedRunnable;
-import util.InputUtils;
+import utils.InputUtils;
 
 /**
  * The index picks the action: 0 resets the inputs, 1 opens the theory page, 2 validates and
@@ -46,7 +46,7 @@ public final class InvestmentSwitchListener implements View.OnClickListener {
                 // zero-based, so it indexes monthNames directly.
                 InputUtils.appendField(lumpSumFragment.startCalendar, 5, builder, " ");
                 StringBuilder dateBuilder = builder.append(lumpSumFragment.monthNames[lumpSumFragment.startCalendar.get(2)]).append(" ");
-                InputUtils.appendFieldAndSet(lumpSumFragment.startCalendar, 1, dateBuilder, investmentLabel);
+                InputUtils.appendFieldToText(lumpSumFragment.startCalendar, 1, dateBuilder, investmentLabel);
                 // 8 is View.GONE, which hides the results until the next calculation.
                 lumpSumFragment.progressLayout.setVisibility(8);
                 return;
@@ -59,7 +59,7 @@ public final class InvestmentSwitchListener implements View.OnClickListener {
                 if (InputUtils.isEmpty(lumpSumFragment.principalInput) || InputUtils.isEmpty(lumpSumFragment.rateInput) || InputUtils.isEmpty(lumpSumFragment.yearsInput)) {
                     Toast.makeText(lumpSumFragment.getContext(), lumpSumFragment.getString(R.string.enter_required), 0).show();
                     return;
-                } else if (InputUtils.parseAmount(lumpSumFragment.rateInput) > 50.0d) {
+                } else if (InputUtils.getDouble(lumpSumFragment.rateInput) > 50.0d) {
                     Toast.makeText(lumpSumFragment.getContext(), "Interest should be less than 50%", 0).show();
                     return;
                 } else {

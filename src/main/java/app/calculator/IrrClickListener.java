@@ -9,10 +9,10 @@ import com.melrelor.finance.loan.emicalculator.Pages.TheoryActivity;
 
 import java.util.ArrayList;
 
-import constants.AppConstants;
-import formatting.NumberFormatter;
+import config.AppConstants;
+import format.NumberFormatter;
 import tasks.DelayedRunnable;
-import util.InputUtils;
+import utils.InputUtils;
 
 /**
  * Click handler for HistoryFragment. Mode 0 adds a cash-flow row, 1 computes the discounted total,
@@ -42,7 +42,7 @@ public final class IrrClickListener implements View.OnClickListener {
             break;
         case 1:
             // Defaults a blank first value to 0 so the parse below does not throw.
-            if (InputUtils.isBlank(owner.firstInput)) {
+            if (InputUtils.isEmpty(owner.firstInput)) {
                 owner.firstInput.setText("0");
             }
                 owner.emptyPanel.setVisibility(View.VISIBLE);

@@ -14,9 +14,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import format.NumberFormatter;
-import constants.AppConstants;
+import config.AppConstants;
 import app.ui.itemlist.ValueListAdapter;
 import base.BaseFragment;
+import com.melrelor.finance.loan.emicalculator.R;
 
 import java.util.ArrayList;
 
@@ -92,7 +93,7 @@ public class ItemListFragment extends BaseFragment {
         emptyStateLayout.setVisibility(View.GONE);
 
         saveLayout.setOnClickListener(new ListClickListener(this, 0));
-        summaryText.setText(AppConstants.placeholder);
+        summaryText.setText(AppConstants.currencySymbol);
         clearText.setOnClickListener(new ListClickListener(this, 1));
         resetLayout.setOnClickListener(new ListClickListener(this, 2));
         resetButton.setOnClickListener(new ListClickListener(this, 3));

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.itemlist.DetailListAdapter;
-import constants.AppConstants;
+import config.AppConstants;
 
 /**
  * Item total screen. Rows are kept in the shared AppConstants.itemEntries, and CalcClickListener
  * does the work.
  */
-public class ItemTotalFragment extends n0.t_2 {
+public class ItemTotalFragment extends base.BaseFragment {
 
 
     public EditText rateInput, priceInput, quantityInput;
@@ -35,9 +35,9 @@ public class ItemTotalFragment extends n0.t_2 {
     public ScrollView scrollHolder;
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle b) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
         View v = inflater.inflate(2131558491, container, false);
-        scrollHolder = K().findViewById(2131362556);
+        scrollHolder = requireActivity().findViewById(2131362556);
         // The shared list outlives this view, so it is emptied here. Otherwise rows from an
         // earlier view would count in the next total.
         AppConstants.itemEntries.clear();
@@ -58,7 +58,7 @@ public class ItemTotalFragment extends n0.t_2 {
         unitLabel = v.findViewById(2131362022);
         calcButtonLabel = v.findViewById(2131362478);
         resultPanel.setVisibility(View.GONE);
-        unitLabel.setText(AppConstants.currency);
+        unitLabel.setText(AppConstants.currencySymbol);
 
         //click listeners
         addRow.setOnClickListener(new CalcClickListener(this, 0));
@@ -74,7 +74,7 @@ public class ItemTotalFragment extends n0.t_2 {
     public final void setupAdapter() {
         // Each call builds a new adapter over the shared list. Calling it again after a change is
         // what refreshes the rows.
-        tableAdapter = new DetailListAdapter(j(), AppConstants.itemEntries, this);
+        tableAdapter = new DetailListAdapter(getContext(), AppConstants.itemEntries, this);
         GridLayoutManager g = new GridLayoutManager(1);
         itemList.setLayoutManager(g);
         itemList.setAdapter(tableAdapter);

@@ -3,7 +3,7 @@ package app.calculator;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import util.InputUtils;
+import utils.InputUtils;
 
 // Recalculates one of the three linked fields when another one is edited
 public final class LinkedFieldWatcher implements TextWatcher {

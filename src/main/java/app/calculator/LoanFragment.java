@@ -99,7 +99,7 @@ public class LoanFragment extends base.BaseFragment {
 		StringBuilder principalSb = new StringBuilder();
 		DecimalFormat fmt1 = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
 		utils.InputUtils.appendFormatted(fmt1, principal, principalSb, " ");
-		utils.InputUtils.appendAndSetText(principalSb, config.AppConstants.currencySymbol, principalText);
+		utils.InputUtils.appendAndShow(principalSb, config.AppConstants.currencySymbol, principalText);
 
 		TextView installmentText = this.installmentText;
 		StringBuilder installmentSb = new StringBuilder();
@@ -107,19 +107,19 @@ public class LoanFragment extends base.BaseFragment {
 		// installmentText receives the total interest. interestText below receives the monthly
 		// installment.
 		utils.InputUtils.appendFormatted(fmt2, interest, installmentSb, " ");
-		utils.InputUtils.appendAndSetText(installmentSb, config.AppConstants.currencySymbol, installmentText);
+		utils.InputUtils.appendAndShow(installmentSb, config.AppConstants.currencySymbol, installmentText);
 
 		TextView totalText = this.totalText;
 		StringBuilder totalSb = new StringBuilder();
 		DecimalFormat fmt3 = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
 		utils.InputUtils.appendFormatted(fmt3, total, totalSb, " ");
-		utils.InputUtils.appendAndSetText(totalSb, config.AppConstants.currencySymbol, totalText);
+		utils.InputUtils.appendAndShow(totalSb, config.AppConstants.currencySymbol, totalText);
 
 		TextView interestText = this.interestText;
 		StringBuilder interestSb = new StringBuilder();
 		DecimalFormat fmt4 = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
 		utils.InputUtils.appendFormatted(fmt4, installment, interestSb, " ");
-		utils.InputUtils.appendAndSetText(interestSb, config.AppConstants.currencySymbol, interestText);
+		utils.InputUtils.appendAndShow(interestSb, config.AppConstants.currencySymbol, interestText);
 
 		// end date
 		if (this.yearMode) {
@@ -131,7 +131,7 @@ public class LoanFragment extends base.BaseFragment {
 		}
 
 		StringBuilder dateSb = new StringBuilder();
-		utils.InputUtils.appendCalendarField(this.startCalendar, Calendar.DAY_OF_MONTH, dateSb, " ");
+		utils.InputUtils.appendField(this.startCalendar, Calendar.DAY_OF_MONTH, dateSb, " ");
 		dateSb.append(this.shortMonths[this.startCalendar.get(Calendar.MONTH)]).append(" ");
 		dateSb.append(this.startCalendar.get(Calendar.YEAR));
 		this.dateText.setText(dateSb.toString());
@@ -183,9 +183,9 @@ public class LoanFragment extends base.BaseFragment {
 		TextView startLabel = this.firstStartText;
 		StringBuilder startSb = new StringBuilder();
 		startSb.append("Start Date: ");
-		utils.InputUtils.appendCalendarField(this.startCalendar, Calendar.DAY_OF_MONTH, startSb, " ");
+		utils.InputUtils.appendField(this.startCalendar, Calendar.DAY_OF_MONTH, startSb, " ");
 		startSb.append(this.shortMonths[this.startCalendar.get(Calendar.MONTH)]).append(" ");
-		utils.InputUtils.appendCalendarFieldAndSetText(this.startCalendar, Calendar.YEAR, startSb, startLabel);
+		utils.InputUtils.appendFieldToText(this.startCalendar, Calendar.YEAR, startSb, startLabel);
 
 		this.resetButton.setOnClickListener(new ActionClickListener(this, 0));
 		this.monthsToggle.setOnClickListener(new ActionClickListener(this, 1));

@@ -18,7 +18,7 @@ import com.melrelor.finance.loan.emicalculator.R;
 
 import config.AppConstants;
 import format.NumberFormatter;
-import util.InputUtils;
+import utils.InputUtils;
 
 /**
  * Three linked fields where second = first * third / 100, and LinkedFieldWatcher recomputes one
@@ -54,8 +54,8 @@ public class LoanToDepositFragment extends Fragment {
 
         addTextWatchers();
 
-        firstLabel.setText(AppConstants.DEFAULT_TEXT);
-        secondLabel.setText(AppConstants.DEFAULT_TEXT);
+        firstLabel.setText(AppConstants.currencySymbol);
+        secondLabel.setText(AppConstants.currencySymbol);
 
 
         formatter = new NumberFormatter(21);

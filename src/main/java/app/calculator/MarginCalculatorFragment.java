@@ -12,10 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import format.NumberFormatter;
-import constants.AppConstants;
+import config.AppConstants;
 import drawable.DrawableUtils;
 import base.BaseFragment;
-import util.InputUtils;
+import utils.InputUtils;
+import com.melrelor.finance.loan.emicalculator.R;
 
 /**
  * Five linked fields: cost, margin %, markup %, selling price and profit. Once the edited field
@@ -77,9 +78,9 @@ public class MarginCalculatorFragment extends BaseFragment {
         sellingPrice.addTextChangedListener(new InputWatcher2(this, 3));
         profit.addTextChangedListener(new InputWatcher2(this, 4));
 
-        label1.setText(AppConstants.placeholder);
-        label3.setText(AppConstants.placeholder);
-        label2.setText(AppConstants.placeholder);
+        label1.setText(AppConstants.currencySymbol);
+        label3.setText(AppConstants.currencySymbol);
+        label2.setText(AppConstants.currencySymbol);
 
         resetButton.setOnClickListener(new ControlClickListener(this, 1));
 

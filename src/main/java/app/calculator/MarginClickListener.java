@@ -5,10 +5,10 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import K5.AppConstants;
+import config.AppConstants;
 import L.DrawableUtils;
 import com.melrelor.finance.loan.emicalculator.Pages.TheoryActivity;
-import x0.InputUtils;
+import utils.InputUtils;
 
 /**
  * A single listener class serves five PercentFragment2 views. Index 0 is the theory button, 1 the
@@ -30,7 +30,7 @@ public final class MarginClickListener implements View.OnClickListener {
         switch (index){
             case 0:
                 // Entry 3 of AppConstants.appNames is passed under the key NAME_OF_APP.
-                owner.Q(new Intent(owner.h(), TheoryActivity.class).putExtra("NAME_OF_APP", AppConstants.appNames[3]));
+                owner.startActivity(new Intent(owner.getContext(), TheoryActivity.class).putExtra("NAME_OF_APP", AppConstants.appNames[3]));
                 break;
             case 1:
                 // Clearing re-enables every input and icon and drops all three lock flags, so no

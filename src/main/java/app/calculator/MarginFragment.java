@@ -20,8 +20,8 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import constants.AppConstants;
-import util.InputUtils;
+import config.AppConstants;
+import utils.InputUtils;
 
 /**
  * Price calculator. It turns a target margin on the selling price into a markup on cost, then adds
@@ -89,13 +89,13 @@ public class MarginFragment extends Fragment {
             // The markup is shown as a percentage with no currency symbol.
             marginLabel.setText(((DecimalFormat) NumberFormat.getNumberInstance(locale)).format(mcValue) + " %");
             StringBuilder profitText = new StringBuilder();
-            InputUtils.appendNumber((DecimalFormat) NumberFormat.getNumberInstance(locale), profitValue, profitText, " ");
+            InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), profitValue, profitText, " ");
             InputUtils.appendAndShow(profitText, AppConstants.currencySymbol, commissionLabel);
             StringBuilder priceText = new StringBuilder();
-            InputUtils.appendNumber((DecimalFormat) NumberFormat.getNumberInstance(locale), priceValue, priceText, " ");
+            InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), priceValue, priceText, " ");
             InputUtils.appendAndShow(priceText, AppConstants.currencySymbol, costLabel);
             StringBuilder totalText = new StringBuilder();
-            InputUtils.appendNumber((DecimalFormat) NumberFormat.getNumberInstance(locale), totalValue, totalText, " ");
+            InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), totalValue, totalText, " ");
             InputUtils.appendAndShow(totalText, AppConstants.currencySymbol, totalLabel);
 
         }

@@ -12,9 +12,9 @@ import com.melrelor.finance.loan.emicalculator.R;
 
 import java.util.Calendar;
 
-import constants.AppConstants;
+import config.AppConstants;
 import tasks.DelayedRunnable;
-import util.InputUtils;
+import utils.InputUtils;
 
 /**
  * One listener type shared by every MortgageFragment control. The mode given at construction picks
@@ -57,11 +57,11 @@ public final class MortgageClickListener implements View.OnClickListener {
 
             TextView startLabel = owner.startDateLabel;
             StringBuilder sb = new StringBuilder("Start Date: ");
-            InputUtils.appendDateField(owner.startCalendar, Calendar.DATE, sb, " ");
+            InputUtils.appendField(owner.startCalendar, Calendar.DATE, sb, " ");
 
             int monthIndex = owner.startCalendar.get(Calendar.MONTH);
             StringBuilder withMonth = sb.append(owner.monthNames[monthIndex]).append(" ");
-            InputUtils.appendDateFieldAndShow(owner.startCalendar, Calendar.YEAR, withMonth, startLabel);
+            InputUtils.appendFieldToText(owner.startCalendar, Calendar.YEAR, withMonth, startLabel);
 
             owner.progressLayout.setVisibility(View.GONE);
             return;
@@ -75,10 +75,10 @@ public final class MortgageClickListener implements View.OnClickListener {
         case 3:
             // The blank checks run first so the numeric reads below see filled fields. A rate of
             // exactly 50 is accepted.
-            if (!InputUtils.isBlank(owner.priceInput) && !InputUtils.isBlank(owner.rateInput) && !InputUtils.isBlank(owner.termInput)) {
-                if (InputUtils.readValue(owner.rateInput) > 50) {
+            if (!InputUtils.isEmpty(owner.priceInput) && !InputUtils.isEmpty(owner.rateInput) && !InputUtils.isEmpty(owner.termInput)) {
+                if (InputUtils.getDouble(owner.rateInput) > 50) {
                     Toast.makeText(owner.requireContext(), "Interest should be less than 50%", Toast.LENGTH_SHORT).show();
-                } else if (InputUtils.readValue(owner.downPaymentInput) >= InputUtils.readValue(owner.priceInput)) {
+                } else if (InputUtils.getDouble(owner.downPaymentInput) >= InputUtils.getDouble(owner.priceInput)) {
                     Toast.makeText(owner.requireContext(), "Down Payment should be less than the Property value", Toast.LENGTH_SHORT).show();
                 } else {
                     owner.calculate();
@@ -92,8 +92,8 @@ public final class MortgageClickListener implements View.OnClickListener {
             return;
 
         case 4:
-            if (!InputUtils.isBlank(owner.priceInput) && !InputUtils.isBlank(owner.rateInput) && !InputUtils.isBlank(owner.termInput)) {
-                if (InputUtils.readValue(owner.rateInput) > 50) {
+            if (!InputUtils.isEmpty(owner.priceInput) && !InputUtils.isEmpty(owner.rateInput) && !InputUtils.isEmpty(owner.termInput)) {
+                if (InputUtils.getDouble(owner.rateInput) > 50) {
                     Toast.makeText(owner.requireContext(), "Interest should be less than 50%", Toast.LENGTH_SHORT).show();
                 } else {
                     // Runs before the labels are read, so the shared text reflects the current

@@ -22,8 +22,8 @@ import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import constants.AppConstants;
-import util.InputUtils;
+import config.AppConstants;
+import utils.InputUtils;
 
 /**
  * Mortgage calculator. The loan is price minus down payment, repaid monthly over the term. It
@@ -79,10 +79,10 @@ public class MortgageFragment extends Fragment {
         startCalendar = Calendar.getInstance();
         TextView textView = startDateLabel;
         StringBuilder sb = new StringBuilder("Start Date: ");
-        InputUtils.appendDateField(startCalendar, Calendar.DATE, sb, " ");
+        InputUtils.appendField(startCalendar, Calendar.DATE, sb, " ");
         int monthIndex = startCalendar.get(Calendar.MONTH);
         StringBuilder withMonth = sb.append(monthNames[monthIndex]).append(" ");
-        InputUtils.appendDateFieldAndShow(startCalendar, Calendar.YEAR, withMonth, textView);
+        InputUtils.appendFieldToText(startCalendar, Calendar.YEAR, withMonth, textView);
 
         periodToggle.setOnClickListener(new MortgageClickListener(this,0));
 
@@ -101,10 +101,10 @@ public class MortgageFragment extends Fragment {
     public final void calculate() {
         progressLayout.setVisibility(View.VISIBLE);
         // The term is always in months here; in yearly mode, 5 becomes 60.
-        double termsCount = monthlyMode ? InputUtils.readValue(termInput) : (Double.parseDouble(termInput.getText().toString()) * 12);
+        double termsCount = monthlyMode ? InputUtils.getDouble(termInput) : (Double.parseDouble(termInput.getText().toString()) * 12);
 
         // The down payment field must hold a number; empty text makes Double.parseDouble throw.
-        double loanAmount = InputUtils.readValue(priceInput) - Double.parseDouble(downPaymentInput.getText().toString());
+        double loanAmount = InputUtils.getDouble(priceInput) - Double.parseDouble(downPaymentInput.getText().toString());
 
         // Annual percent to monthly rate: 6 becomes 0.005.
         double monthlyRate = Double.parseDouble(rateInput.getText().toString()) / 1200;
@@ -124,18 +124,18 @@ public class MortgageFragment extends Fragment {
 
         Locale locale = Locale.US;
         StringBuilder loanText = new StringBuilder();
-        InputUtils.appendNumber((DecimalFormat) NumberFormat.getNumberInstance(locale), loanAmount, loanText, " ");
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), loanAmount, loanText, " ");
         // Label mapping: principalView shows the loan, emiView the total interest, totalView the
         // total paid, and monthlyInterestView the instalment.
         InputUtils.appendAndShow(loanText, AppConstants.currencySymbol, this.principalView);
         StringBuilder interestText = new StringBuilder();
-        InputUtils.appendNumber((DecimalFormat) NumberFormat.getNumberInstance(locale), totalInterest, interestText, " ");
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), totalInterest, interestText, " ");
         InputUtils.appendAndShow(interestText, AppConstants.currencySymbol, this.emiView);
         StringBuilder totalText = new StringBuilder();
-        InputUtils.appendNumber((DecimalFormat) NumberFormat.getNumberInstance(locale), totalPayment, totalText, " ");
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), totalPayment, totalText, " ");
         InputUtils.appendAndShow(totalText, AppConstants.currencySymbol, this.totalView);
         StringBuilder emiText = new StringBuilder();
-        InputUtils.appendNumber((DecimalFormat) NumberFormat.getNumberInstance(locale), emiValue, emiText, " ");
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), emiValue, emiText, " ");
         InputUtils.appendAndShow(emiText, AppConstants.currencySymbol, this.monthlyInterestView);
 
         // The term is re-read with Integer.parseInt, so a fractional term throws here after the
@@ -146,7 +146,7 @@ public class MortgageFragment extends Fragment {
             startCalendar.add(Calendar.YEAR, Integer.parseInt(termInput.getText().toString()));
         }
         StringBuilder dateText = new StringBuilder();
-        InputUtils.appendDateField(startCalendar, Calendar.DATE, dateText, " ");
+        InputUtils.appendField(startCalendar, Calendar.DATE, dateText, " ");
         this.payoffDateView.setText(dateText.append(monthNames[startCalendar.get(Calendar.MONTH)]).append(" ").append(startCalendar.get(Calendar.YEAR)).toString());
         // Restores the start date so repeated calculations do not drift.
         if (monthlyMode) {

@@ -13,17 +13,17 @@ import android.widget.TextView;
 
 import com.melrelor.finance.loan.emicalculator.R;
 
-import D3.NumberFormatter;
-import K5.AppConstants;
+import format.NumberFormatter;
+import config.AppConstants;
 import L.DrawableUtils;
-import n0.t_2;
-import x0.InputUtils;
+import base.BaseFragment;
+import utils.InputUtils;
 
 /**
  * Three linked fields: revenue, marginPercent and operatingIncome. Each static calculate method
  * reads two of them and overwrites one. Failures are logged and leave the fields as they were.
  */
-public class OperatingMarginFragment extends t_2 {
+public class OperatingMarginFragment extends BaseFragment {
     public NumberFormatter formatter;
     public EditText revenue, marginPercent, operatingIncome;
     public TextView theoryButton, valueOne, valueTwo, valueThree;
@@ -103,7 +103,7 @@ public class OperatingMarginFragment extends t_2 {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.operating_margin_fragment, container, false);
 
         clearRow = view.findViewById(R.id.clearRow);
@@ -123,9 +123,9 @@ public class OperatingMarginFragment extends t_2 {
         attachTextWatchers();
 
         // Set default labels
-        valueOne.setText(AppConstants.defaultLabel);
-        valueTwo.setText(AppConstants.defaultLabel);
-        valueThree.setText(AppConstants.defaultLabel);
+        valueOne.setText(AppConstants.currencySymbol);
+        valueTwo.setText(AppConstants.currencySymbol);
+        valueThree.setText(AppConstants.currencySymbol);
 
         // The calculate methods dereference formatter, so it must be assigned before any of them
         // runs.

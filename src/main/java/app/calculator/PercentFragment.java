@@ -15,11 +15,11 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import common.AppConstants;
-import n0.t_2;
-import util.InputUtils;
+import config.AppConstants;
+import base.BaseFragment;
+import utils.InputUtils;
 
-public class PercentFragment extends t_2 {
+public class PercentFragment extends BaseFragment {
     public ScrollView scrollView;
     public LinearLayout calculateButton;
     public ShapeableImageView symbolButton;
@@ -40,45 +40,45 @@ public class PercentFragment extends t_2 {
     public LinearLayout resultLayout;
     /**
      * Reads the inputs, then writes three figures. Each is formatted with Locale.US, so the
-     * decimal separator is a dot on any device locale, and is followed by AppConstants.unitSymbol.
+     * decimal separator is a dot on any device locale, and is followed by AppConstants.currencySymbol.
      */
     public final void calculate() {
         // The result area is made visible before any input is read, so it stays shown if a read
         // below throws.
         this.resultLayout.setVisibility(0);
-        double faceValue = InputUtils.readDouble(this.faceValueInput);
-        double coupon = InputUtils.readDouble(this.couponInput);
-        double price = InputUtils.readDouble(this.priceInput);
+        double faceValue = InputUtils.getDouble(this.faceValueInput);
+        double coupon = InputUtils.getDouble(this.couponInput);
+        double price = InputUtils.getDouble(this.priceInput);
         // Only parsed to reject invalid input; the value is not used.
         Double.parseDouble(this.frequencyInput.getText().toString());
         // This is (face - price) / years + coupon, divided by the mean of face and price, times
         // 100. Example: face 1000, price 950, years 5 and coupon 50 give (10 + 50) / 975 * 100,
         // about 6.15. All operands are doubles, so zero years gives Infinity or NaN instead of an
         // exception.
-        double yield = ((faceValue - price) / InputUtils.readDouble(this.yearsInput) + coupon) / ((faceValue + price) / 2.0d) * 100.0d;
+        double yield = ((faceValue - price) / InputUtils.getDouble(this.yearsInput) + coupon) / ((faceValue + price) / 2.0d) * 100.0d;
         double effectiveYield = (Math.pow(yield + 1.0d, 2.0d) - 1.0d) * 100.0d;
         TextView textView = this.yieldText;
         StringBuilder sb = new StringBuilder();
-        InputUtils.formatInto((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), yield, sb, " ");
-        InputUtils.appendUnit(sb, AppConstants.unitSymbol, textView);
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), yield, sb, " ");
+        InputUtils.appendAndShow(sb, AppConstants.currencySymbol, textView);
         TextView textView2 = this.currentYieldText;
         StringBuilder sb2 = new StringBuilder();
         // This is coupon over price, times 100: coupon 50 at price 950 gives about 5.26. A price
         // of 0 gives Infinity or NaN rather than an exception.
-        InputUtils.formatInto((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), coupon / price * 100.0d, sb2, " ");
-        InputUtils.appendUnit(sb2, AppConstants.unitSymbol, textView2);
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), coupon / price * 100.0d, sb2, " ");
+        InputUtils.appendAndShow(sb2, AppConstants.currencySymbol, textView2);
         TextView textView3 = this.effectiveYieldText;
         StringBuilder sb3 = new StringBuilder();
-        InputUtils.formatInto((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), effectiveYield, sb3, " ");
-        InputUtils.appendUnit(sb3, AppConstants.unitSymbol, textView3);
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), effectiveYield, sb3, " ");
+        InputUtils.appendAndShow(sb3, AppConstants.currencySymbol, textView3);
 
     }
 
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View viewInflate = layoutInflater.inflate(2131558490, viewGroup, false);
-        this.scrollView = (ScrollView) K().findViewById(2131362556);
+        this.scrollView = (ScrollView) requireActivity().findViewById(2131362556);
         this.calculateButton = (LinearLayout) viewInflate.findViewById(2131362510);
         this.symbolButton = (ShapeableImageView) viewInflate.findViewById(2131362573);
         this.resetButton = (TextView) viewInflate.findViewById(2131361957);
@@ -97,10 +97,10 @@ public class PercentFragment extends t_2 {
         this.resultLayout = (LinearLayout) viewInflate.findViewById(2131361900);
         // The result area stays GONE until calculate() runs.
         this.resultLayout.setVisibility(8);
-        // The unit labels copy AppConstants.unitSymbol when the view is inflated.
-        this.firstUnitText.setText(AppConstants.unitSymbol);
-        this.secondUnitText.setText(AppConstants.unitSymbol);
-        this.thirdUnitText.setText(AppConstants.unitSymbol);
+        // The unit labels copy AppConstants.currencySymbol when the view is inflated.
+        this.firstUnitText.setText(AppConstants.currencySymbol);
+        this.secondUnitText.setText(AppConstants.currencySymbol);
+        this.thirdUnitText.setText(AppConstants.currencySymbol);
         this.calculateButton.setOnClickListener(new RateClickListener(this, 0));
         this.optionButton.setOnClickListener(new RateClickListener(this, 1));
         this.resetButton.setOnClickListener(new RateClickListener(this, 2));

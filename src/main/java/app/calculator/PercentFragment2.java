@@ -11,14 +11,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import constants.AppConstants;
+import config.AppConstants;
 import format.NumberFormatter;
-import util.InputUtils;
+import utils.InputUtils;
 
 /**
  * Three linked percent fields. Editing one refills another through PercentInputWatcher.
  */
-public class PercentFragment2 extends n0.t_2 {
+public class PercentFragment2 extends base.BaseFragment {
 
     public TextView firstLabel, secondLabel, totalLabel;
     public EditText firstInput, secondInput, thirdInput;
@@ -32,7 +32,7 @@ public class PercentFragment2 extends n0.t_2 {
     public NumberFormatter rounder;
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View v = inflater.inflate(2131558515, container, false);
 
         rowLayout = v.findViewById(2131362510);
@@ -50,8 +50,8 @@ public class PercentFragment2 extends n0.t_2 {
 
         bindWatchers();
 
-        firstLabel.setText(AppConstants.currency);
-        secondLabel.setText(AppConstants.currency);
+        firstLabel.setText(AppConstants.currencySymbol);
+        secondLabel.setText(AppConstants.currencySymbol);
 
         rounder = new NumberFormatter(21);
 

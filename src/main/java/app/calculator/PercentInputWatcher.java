@@ -3,7 +3,7 @@ package app.calculator;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import util.InputUtils;
+import utils.InputUtils;
 
 /**
  * Watches one of the three percent fields and fills in another field from the other two. mode 0 is

@@ -20,7 +20,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import base.BaseFragment;
-import constants.AppConstants;
+import config.AppConstants;
 import utils.InputUtils;
 
 public class PpfFragment extends BaseFragment {
@@ -74,9 +74,9 @@ public class PpfFragment extends BaseFragment {
 
         // Label is built from the day, the short month name and the year, separated by spaces.
         StringBuilder firstInvestment = new StringBuilder("Your First Investment: ");
-        InputUtils.appendCalendarField(startDate, Calendar.DATE, firstInvestment, " ");
+        InputUtils.appendField(startDate, Calendar.DATE, firstInvestment, " ");
         firstInvestment.append(shortMonths[startDate.get(Calendar.MONTH)]).append(" ");
-        InputUtils.appendCalendarFieldAndSetText(startDate, Calendar.YEAR, firstInvestment, startDateText);
+        InputUtils.appendFieldToText(startDate, Calendar.YEAR, firstInvestment, startDateText);
 
         frequencyText.setText("Yearly");
 
@@ -122,13 +122,13 @@ public class PpfFragment extends BaseFragment {
         // Locale.US fixes comma grouping and a point as the decimal mark, whatever the device
         // locale.
         InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), FV - totalPayment, interest, " ");
-        InputUtils.appendAndSetText(interest, AppConstants.currencySymbol, interestText);
+        InputUtils.appendAndShow(interest, AppConstants.currencySymbol, interestText);
         StringBuilder invested = new StringBuilder();
         InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), totalPayment, invested, " ");
-        InputUtils.appendAndSetText(invested, AppConstants.currencySymbol, totalInvestedText);
+        InputUtils.appendAndShow(invested, AppConstants.currencySymbol, totalInvestedText);
         StringBuilder maturityValue = new StringBuilder();
         InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), FV, maturityValue, " ");
-        InputUtils.appendAndSetText(maturityValue, AppConstants.currencySymbol, maturityValueText);
+        InputUtils.appendAndShow(maturityValue, AppConstants.currencySymbol, maturityValueText);
 
         // Adds the tenure in the same unit tenureMonth used above; this changes startDate in
         // place, which is why it is undone after the text is set.
@@ -138,7 +138,7 @@ public class PpfFragment extends BaseFragment {
             startDate.add(Calendar.YEAR, Integer.parseInt(tenureInput.getText().toString()));
 
         StringBuilder maturityDate = new StringBuilder();
-        InputUtils.appendCalendarField(startDate, Calendar.DATE, maturityDate, " ");
+        InputUtils.appendField(startDate, Calendar.DATE, maturityDate, " ");
         maturityDateText.setText(maturityDate.append(shortMonths[startDate.get(Calendar.MONTH)]).append(" ").append(startDate.get(Calendar.YEAR)).toString());
         // move the start date back to where it was before the maturity date was computed
         if(isYears)

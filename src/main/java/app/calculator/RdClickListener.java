@@ -13,7 +13,7 @@ import com.melrelor.finance.loan.emicalculator.R;
 
 import java.util.Calendar;
 
-import constants.AppConstants;
+import config.AppConstants;
 import tasks.DelayedRunnable;
 import utils.InputUtils;
 

@@ -13,8 +13,8 @@ import com.melrelor.finance.loan.emicalculator.R;
 
 import java.util.Calendar;
 
-import task.DelayedRunnable;
-import util.InputUtils;
+import tasks.DelayedRunnable;
+import utils.InputUtils;
 import base.BaseFragment;
 import config.AppConstants;
 
@@ -115,7 +115,7 @@ public SavingActionListener(InvestmentSummaryFragment investmentSummaryFragment,
                     String g = a.futureValueText.getText().toString();
                     String h = a.principalText.getText().toString();
                     String q = a.getString(R.string.app_name);
-                    String appLink = AppConstants.appLink;
+                    String appLink = AppConstants.shareLink;
                     s.putExtra(Intent.EXTRA_TEXT,"I have calculated my Saving which has Maturity Value "+g+"\n with total Investment of "+h+"\n\n Check your Saving using "+q+" \nhttps://play.google.com/store/apps/details?id=com.example.app");
                     a.startActivity(Intent.createChooser(s, "Share Using"));
                 }

@@ -136,7 +136,7 @@ public final class SelectorClickListener implements View.OnClickListener {
                 valueListAdapter.getClass();
                 // The entry is removed by its key, and then the owning list is refreshed. The
                 // adapter's owner must be an ItemListFragment.
-                AppConstants.storedItems.remove(((ListEntry) this.argument).getKey());
+                AppConstants.itemList.remove(((ListEntry) this.argument).getKey());
                 ((ItemListFragment) valueListAdapter.owner).refreshList();
                 return;
         }

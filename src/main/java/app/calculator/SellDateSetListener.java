@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import java.util.Calendar;
 
-import util.InputUtils;
+import utils.InputUtils;
 
 /**
  * Checks a picked sell date against the purchase date and shows the result in sellDateView.
@@ -37,21 +37,21 @@ public final class SellDateSetListener implements DatePickerDialog.OnDateSetList
             fragment.sellDate = (Calendar) fragment.purchaseDate.clone();
             TextView dateView = fragment.sellDateView;
             StringBuilder builder = new StringBuilder("Sell Date: ");
-            InputUtils.appendCalendarField(fragment.sellDate, 5, builder, " ");
+            InputUtils.appendField(fragment.sellDate, 5, builder, " ");
             // sellDate.get(2) is zero-based; for example, month 2 reads monthNames[2], the third
             // entry. monthNames therefore needs twelve entries.
             builder.append(fragment.monthNames[fragment.sellDate.get(2)]);
             builder.append(" ");
-            InputUtils.appendCalendarFieldAndShow(fragment.sellDate, 1, builder, dateView);
+            InputUtils.appendFieldToText(fragment.sellDate, 1, builder, dateView);
             return;
         }
         // pickerCalendar was changed on both paths, but sellDate is updated only here.
         fragment.sellDate.set(year, month, day);
         TextView dateView = fragment.sellDateView;
         StringBuilder builder = new StringBuilder("Sell Date: ");
-        InputUtils.appendCalendarField(fragment.sellDate, 5, builder, " ");
+        InputUtils.appendField(fragment.sellDate, 5, builder, " ");
         builder.append(fragment.monthNames[fragment.sellDate.get(2)]);
         builder.append(" ");
-        InputUtils.appendCalendarFieldAndShow(fragment.sellDate, 1, builder, dateView);
+        InputUtils.appendFieldToText(fragment.sellDate, 1, builder, dateView);
     }
 }

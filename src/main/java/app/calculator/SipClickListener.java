@@ -12,7 +12,7 @@ import com.melrelor.finance.loan.emicalculator.Pages.TheoryActivity;
 import java.util.Calendar;
 
 import tasks.DelayedRunnable;
-import util.TextHelper;
+import utils.InputUtils;
 
 /**
  * Handles every click on the SIP screen. switch_field picks the action and must match the index
@@ -50,10 +50,10 @@ public final class SipClickListener implements View.OnClickListener {
                 if (n != 3) {
                     if (n == 4) {
                         SipFragment fragment = this.owner;
-                        if (!TextHelper.isEmpty(fragment.amountInput) && !TextHelper.isEmpty(fragment.rateInput) && !TextHelper.isEmpty(fragment.periodInput)) {
+                        if (!InputUtils.isEmpty(fragment.amountInput) && !InputUtils.isEmpty(fragment.rateInput) && !InputUtils.isEmpty(fragment.periodInput)) {
                             // Rates above 50 are rejected before anything is computed. A rate of
                             // exactly 50 is accepted.
-                            if (TextHelper.getDouble(fragment.rateInput) > 50.0) {
+                            if (InputUtils.getDouble(fragment.rateInput) > 50.0) {
                                 Toast.makeText(fragment.getContext(), "Interest should be less than 50%", 0).show();
                                 return;
                             }
@@ -78,8 +78,8 @@ public final class SipClickListener implements View.OnClickListener {
                     }
                 } else {
                     SipFragment fragment = this.owner;
-                    if (!TextHelper.isEmpty(fragment.amountInput) && !TextHelper.isEmpty(fragment.rateInput) && !TextHelper.isEmpty(fragment.periodInput)) {
-                        if (TextHelper.getDouble(fragment.rateInput) > 50.0) {
+                    if (!InputUtils.isEmpty(fragment.amountInput) && !InputUtils.isEmpty(fragment.rateInput) && !InputUtils.isEmpty(fragment.periodInput)) {
+                        if (InputUtils.getDouble(fragment.rateInput) > 50.0) {
                             Toast.makeText(fragment.getContext(), "Interest should be less than 50%", 0).show();
                             return;
                         }

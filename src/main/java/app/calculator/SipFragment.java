@@ -20,7 +20,7 @@ import java.util.Locale;
 
 import base.BaseFragment;
 import config.AppConstants;
-import util.TextHelper;
+import utils.InputUtils;
 
 /**
  * SIP calculator screen. Its fields are public because SipClickListener reads and writes them
@@ -65,13 +65,13 @@ extends BaseFragment {
         double d2;
         this.resultLayout.setVisibility(0);
         if (this.isMonthly) {
-            d2 = TextHelper.getDouble(this.periodInput);
+            d2 = InputUtils.getDouble(this.periodInput);
         } else {
             d2 = Double.parseDouble(this.periodInput.getText().toString());
             // Years are converted to months, so the count used below is always in months.
             d2 *= 12.0;
         }
-        double d3 = TextHelper.getDouble(this.amountInput);
+        double d3 = InputUtils.getDouble(this.amountInput);
         // yearly percentage to monthly rate
         double d4 = Double.parseDouble(this.rateInput.getText().toString()) / 1200.0;
         double d5 = Math.pow(1.0 + d4, d2);
@@ -80,14 +80,14 @@ extends BaseFragment {
         StringBuilder stringBuilder = new StringBuilder();
         // Gain is maturity minus the total paid in (months times amount). Numbers are formatted
         // for Locale.US whatever the device locale is.
-        TextHelper.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), d5 - d2 * d3, stringBuilder, " ");
-        TextHelper.appendAndSet(stringBuilder, AppConstants.currency, this.gainView);
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), d5 - d2 * d3, stringBuilder, " ");
+        InputUtils.appendAndShow(stringBuilder, AppConstants.currencySymbol, this.gainView);
         stringBuilder = new StringBuilder();
-        TextHelper.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), d2 * d3, stringBuilder, " ");
-        TextHelper.appendAndSet(stringBuilder, AppConstants.currency, this.investedView);
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), d2 * d3, stringBuilder, " ");
+        InputUtils.appendAndShow(stringBuilder, AppConstants.currencySymbol, this.investedView);
         stringBuilder = new StringBuilder();
-        TextHelper.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), d5, stringBuilder, " ");
-        TextHelper.appendAndSet(stringBuilder, AppConstants.currency, this.maturityView);
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), d5, stringBuilder, " ");
+        InputUtils.appendAndShow(stringBuilder, AppConstants.currencySymbol, this.maturityView);
         // move the start date forward to show the maturity date, then move it back
         Calendar calendar;
         if (this.isMonthly) {
@@ -100,7 +100,7 @@ extends BaseFragment {
             calendar.add(1, Integer.parseInt(this.periodInput.getText().toString()));
         }
         stringBuilder = new StringBuilder();
-        TextHelper.appendField(calendar, 5, stringBuilder, " ");
+        InputUtils.appendField(calendar, 5, stringBuilder, " ");
         this.dateView.setText(stringBuilder.append(this.shortMonths[calendar.get(2)]).append(" ").append(calendar.get(1)).toString());
         // Undoes the shift with the same count so startDate is unchanged after each calculation.
         // Without this, repeated presses would keep pushing the maturity date further out.
@@ -135,14 +135,14 @@ extends BaseFragment {
         this.dateLayout = (RelativeLayout) view.findViewById(2131361958);
         // Results stay hidden (GONE) until a calculation succeeds.
         this.resultLayout.setVisibility(8);
-        this.currencyView.setText(AppConstants.currency);
+        this.currencyView.setText(AppConstants.currencySymbol);
         // The start date defaults to today. The first-investment label shows its day, month
         // abbreviation and year.
         this.startDate = Calendar.getInstance();
         StringBuilder stringBuilder = new StringBuilder("Your First Investment: ");
-        TextHelper.appendField(this.startDate, 5, stringBuilder, " ");
+        InputUtils.appendField(this.startDate, 5, stringBuilder, " ");
         stringBuilder.append(this.shortMonths[this.startDate.get(2)]).append(" ");
-        TextHelper.appendFieldAndSet(this.startDate, 1, stringBuilder, this.firstInvestmentLabel);
+        InputUtils.appendFieldToText(this.startDate, 1, stringBuilder, this.firstInvestmentLabel);
         // The index given to each listener selects its branch in SipClickListener.onClick.
         this.periodUnitView.setOnClickListener(new SipClickListener(this, 0));
         this.resetLayout.setOnClickListener(new SipClickListener(this, 1));

@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
-import app.util.InputUtils;
+import utils.InputUtils;
 
 /**
  * Receives the chosen start date for DebtFreeFragment. It stores the date in owner.startDate and
@@ -30,7 +30,7 @@ public StartDateListener(DebtFreeFragment owner)
         currentDate
                 .append(fragment.shortMonths[fragment.startDate.get(Calendar.MONTH)])
                 .append(" ");
-        InputUtils.appendFieldAndShow(fragment.startDate, Calendar.YEAR,currentDate,fragment.firstInvestmentLabel);
+        InputUtils.appendFieldToText(fragment.startDate, Calendar.YEAR,currentDate,fragment.firstInvestmentLabel);
 
     }
 }

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import java.util.ArrayList;
 
 import app.ui.itemlist.RowAdapter;
-import constants.AppConstants;
+import config.AppConstants;
 import model.TableRow;
-import task.DelayedRunnable;
-import util.InputUtils;
+import tasks.DelayedRunnable;
+import utils.InputUtils;
 
 /**
  * mode 0 clears the form. Any other value builds the table.
@@ -38,8 +38,8 @@ public final class TableClickListener implements View.OnClickListener {
         // All five fields are required. One empty field shows a message and leaves the table
         // untouched.
         if (InputUtils.isEmpty(f.nameInput) || InputUtils.isEmpty(f.rateInput) || InputUtils.isEmpty(f.amountInput) || InputUtils.isEmpty(f.periodInput) || InputUtils.isEmpty(f.notesInput)) {
-            Context context = f.j();
-            String str = f.n(2131886250);
+            Context context = f.getContext();
+            String str = f.getString(2131886250);
             Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
         } else {
             // Both shared lists are emptied first, so rows from a previous run are never appended
@@ -74,7 +74,7 @@ public final class TableClickListener implements View.OnClickListener {
                 feesTemp += fees;
             }
 
-            Context context = f.j();
+            Context context = f.getContext();
 
             ArrayList<TableRow> data = AppConstants.tableRows;
             RowAdapter adapter = new RowAdapter(0);

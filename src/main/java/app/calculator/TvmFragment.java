@@ -20,7 +20,7 @@ import java.math.RoundingMode;
 import base.BaseFragment;
 import config.AppConstants;
 import graphics.DrawableUtils;
-import util.InputUtils;
+import utils.InputUtils;
 
 /**
  * Time-value-of-money screen. Each of the five fields has an InputWatcher. The chosen target is
@@ -214,9 +214,9 @@ public class TvmFragment extends BaseFragment {
       this.periods.addTextChangedListener(new InputWatcher(this, 3));
       this.interestRate.addTextChangedListener(new InputWatcher(this, 4));
       this.clearLayout.setOnClickListener(new TvmClickListener(this, 0));
-      this.nButton.setText(AppConstants.placeholder);
-      this.rateButton.setText(AppConstants.placeholder);
-      this.pmtButton.setText(AppConstants.placeholder);
+      this.nButton.setText(AppConstants.currencySymbol);
+      this.rateButton.setText(AppConstants.currencySymbol);
+      this.pmtButton.setText(AppConstants.currencySymbol);
       this.pvCard.setOnClickListener(new TvmClickListener(this, 1));
       this.pvIcon.setOnClickListener(new TvmClickListener(this, 3));
       this.fvIcon.setOnClickListener(new TvmClickListener(this, 4));

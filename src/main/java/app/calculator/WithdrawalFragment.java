@@ -76,14 +76,14 @@ public class WithdrawalFragment extends base.BaseFragment {
 		// Locale.US gives comma grouping and a dot decimal separator whatever the device locale.
 		DecimalFormat fmt1 = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
 		utils.InputUtils.appendFormatted(fmt1, balance, firstSb, " ");
-		utils.InputUtils.appendAndSetText(firstSb, config.AppConstants.currencySymbol, firstText);
+		utils.InputUtils.appendAndShow(firstSb, config.AppConstants.currencySymbol, firstText);
 
 		TextView secondText = this.secondResultText;
 		StringBuilder secondSb = new StringBuilder();
 		DecimalFormat fmt2 = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
 		// Total withdrawn over the tenure, e.g. 12 months × 1000 = 12000.
 		utils.InputUtils.appendFormatted(fmt2, tenureMonths * withdrawal, secondSb, "");
-		utils.InputUtils.appendAndSetText(secondSb, config.AppConstants.currencySymbol, secondText);
+		utils.InputUtils.appendAndShow(secondSb, config.AppConstants.currencySymbol, secondText);
 
 		// Remaining balance after each withdrawal plus monthly interest
 		for (int i = 1; i < tenureMonths; i++) {
@@ -98,7 +98,7 @@ public class WithdrawalFragment extends base.BaseFragment {
 		StringBuilder thirdSb = new StringBuilder();
 		DecimalFormat fmt3 = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
 		utils.InputUtils.appendFormatted(fmt3, balance, thirdSb, " ");
-		utils.InputUtils.appendAndSetText(thirdSb, config.AppConstants.currencySymbol, thirdText);
+		utils.InputUtils.appendAndShow(thirdSb, config.AppConstants.currencySymbol, thirdText);
 
 		// Update end date calendar
 		if (monthlyMode) {
@@ -110,7 +110,7 @@ public class WithdrawalFragment extends base.BaseFragment {
 		}
 
 		StringBuilder dateSb = new StringBuilder();
-		utils.InputUtils.appendCalendarField(this.startCalendar, Calendar.DAY_OF_MONTH, dateSb, " ");
+		utils.InputUtils.appendField(this.startCalendar, Calendar.DAY_OF_MONTH, dateSb, " ");
 		// getShortMonths is indexed like Calendar.MONTH, with 0 for January.
 		dateSb.append(this.shortMonths[this.startCalendar.get(Calendar.MONTH)]).append(" ");
 		dateSb.append(this.startCalendar.get(Calendar.YEAR));
@@ -166,9 +166,9 @@ public class WithdrawalFragment extends base.BaseFragment {
 		TextView withdrawalLabel = this.firstWithdrawalText;
 		StringBuilder withdrawalSb = new StringBuilder();
 		withdrawalSb.append("Your First Withdrawal: ");
-		utils.InputUtils.appendCalendarField(this.startCalendar, Calendar.DAY_OF_MONTH, withdrawalSb, " ");
+		utils.InputUtils.appendField(this.startCalendar, Calendar.DAY_OF_MONTH, withdrawalSb, " ");
 		withdrawalSb.append(this.shortMonths[this.startCalendar.get(Calendar.MONTH)]).append(" ");
-		utils.InputUtils.appendCalendarFieldAndSetText(this.startCalendar, Calendar.YEAR, withdrawalSb, withdrawalLabel);
+		utils.InputUtils.appendFieldToText(this.startCalendar, Calendar.YEAR, withdrawalSb, withdrawalLabel);
 
 		this.resetButton.setOnClickListener(new SharedClickListener(2, this));
 		this.monthsToggle.setOnClickListener(new WithdrawalClickListener(this, 0));

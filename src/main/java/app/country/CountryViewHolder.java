@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.melrelor.finance.loan.emicalculator.MainActivity;
 
-import settings.AppConstants;
+import config.AppConstants;
 import settings.PickerHost;
 
 /**

@@ -81,14 +81,14 @@ public final class DetailListAdapter extends RecyclerAdapter {
       View view = this.inflater.inflate(2131558453, group, false);
       DetailRowHolder holder = new DetailRowHolder(view);
       holder.firstInput = (EditText)view.findViewById(2131362462);
-      // The label is not kept in the holder. It takes AppConstants.labelText once at creation, not
+      // The label is not kept in the holder. It takes AppConstants.currencySymbol once at creation, not
       // on each bind.
       TextView label = (TextView)view.findViewById(2131362022);
       holder.secondInput = (EditText)view.findViewById(2131362479);
       holder.thirdInput = (EditText)view.findViewById(2131362139);
       holder.toggleButton = (ImageButton)view.findViewById(2131362038);
       holder.statusText = (TextView)view.findViewById(2131362478);
-      label.setText(app.AppConstants.labelText);
+      label.setText(config.AppConstants.currencySymbol);
       return holder;
    }
 }

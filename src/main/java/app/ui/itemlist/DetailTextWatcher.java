@@ -3,7 +3,7 @@ package app.ui.itemlist;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import input.InputUtils;
+import utils.InputUtils;
 
 import model.ItemEntry;
 
@@ -49,11 +49,11 @@ public final class DetailTextWatcher implements TextWatcher {
             if (InputUtils.isEmpty(holder.secondInput)) {
                updated = new ItemEntry(current.firstValue, 0.0D, current.thirdValue, current.active);
             } else {
-               double value = InputUtils.parseDouble(holder.secondInput);
+               double value = InputUtils.getDouble(holder.secondInput);
                updated = new ItemEntry(current.firstValue, value, current.thirdValue, current.active);
             }
 
-            app.AppConstants.itemEntries.set(position, updated);
+            config.AppConstants.itemEntries.set(position, updated);
          } else {
             items = this.adapter.items;
             holder = this.holder;
@@ -63,11 +63,11 @@ public final class DetailTextWatcher implements TextWatcher {
             if (InputUtils.isEmpty(holder.firstInput)) {
                updated = new ItemEntry(0.0D, current.secondValue, current.thirdValue, current.active);
             } else {
-               double value = InputUtils.parseDouble(holder.firstInput);
+               double value = InputUtils.getDouble(holder.firstInput);
                updated = new ItemEntry(value, current.secondValue, current.thirdValue, current.active);
             }
 
-            app.AppConstants.itemEntries.set(position, updated);
+            config.AppConstants.itemEntries.set(position, updated);
          }
       } else {
          items = this.adapter.items;
@@ -78,11 +78,11 @@ public final class DetailTextWatcher implements TextWatcher {
          if (InputUtils.isEmpty(holder.thirdInput)) {
             updated = new ItemEntry(current.firstValue, current.secondValue, 0.0D, current.active);
          } else {
-            double value = InputUtils.parseDouble(holder.thirdInput);
+            double value = InputUtils.getDouble(holder.thirdInput);
             updated = new ItemEntry(current.firstValue, current.secondValue, value, current.active);
          }
 
-         app.AppConstants.itemEntries.set(position, updated);
+         config.AppConstants.itemEntries.set(position, updated);
       }
    }
 
@@ -108,11 +108,11 @@ public final class DetailTextWatcher implements TextWatcher {
             if (InputUtils.isEmpty(holder.secondInput)) {
                updated = new ItemEntry(current.firstValue, 0.0D, current.thirdValue, current.active);
             } else {
-               double value = InputUtils.parseDouble(holder.secondInput);
+               double value = InputUtils.getDouble(holder.secondInput);
                updated = new ItemEntry(current.firstValue, value, current.thirdValue, current.active);
             }
 
-            app.AppConstants.itemEntries.set(position, updated);
+            config.AppConstants.itemEntries.set(position, updated);
          } else {
             items = this.adapter.items;
             holder = this.holder;
@@ -121,11 +121,11 @@ public final class DetailTextWatcher implements TextWatcher {
             if (InputUtils.isEmpty(holder.firstInput)) {
                updated = new ItemEntry(0.0D, current.secondValue, current.thirdValue, current.active);
             } else {
-               double value = InputUtils.parseDouble(holder.firstInput);
+               double value = InputUtils.getDouble(holder.firstInput);
                updated = new ItemEntry(value, current.secondValue, current.thirdValue, current.active);
             }
 
-            app.AppConstants.itemEntries.set(position, updated);
+            config.AppConstants.itemEntries.set(position, updated);
          }
       } else {
          items = this.adapter.items;
@@ -135,11 +135,11 @@ public final class DetailTextWatcher implements TextWatcher {
          if (InputUtils.isEmpty(holder.thirdInput)) {
             updated = new ItemEntry(current.firstValue, current.secondValue, 0.0D, current.active);
          } else {
-            double value = InputUtils.parseDouble(holder.thirdInput);
+            double value = InputUtils.getDouble(holder.thirdInput);
             updated = new ItemEntry(current.firstValue, current.secondValue, value, current.active);
          }
 
-         app.AppConstants.itemEntries.set(position, updated);
+         config.AppConstants.itemEntries.set(position, updated);
       }
    }
 }

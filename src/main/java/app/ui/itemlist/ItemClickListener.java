@@ -36,7 +36,7 @@ public final class ItemClickListener implements View.OnClickListener {
          case 0:
             // Removes the row at its current adapter position, then the owning fragment refreshes,
             // so later rows shift up one index.
-            app.AppConstants.lumpsums.remove(((ItemEditHolder)holder).getAdapterPosition());
+            config.AppConstants.lumpsums.remove(((ItemEditHolder)holder).getAdapterPosition());
             ((ExtraPaymentFragment)((ValueListAdapter)adapter).owner).refreshList();
             break;
          case 1:
@@ -46,11 +46,11 @@ public final class ItemClickListener implements View.OnClickListener {
             ((OptionClickHandler)listAdapter.owner).onSelected(option.title);
             break;
          case 2:
-            app.AppConstants.historyItems.remove(((DebtFreeFragment)holder).getAdapterPosition());
+            config.AppConstants.history.remove(((DebtFreeFragment)holder).getAdapterPosition());
             ((HistoryFragment)((ValueListAdapter)adapter).owner).refreshList();
             break;
          default:
-            app.AppConstants.calculatorItems.remove(((CalculatorItemHolder)holder).getAdapterPosition());
+            config.AppConstants.resultItems.remove(((CalculatorItemHolder)holder).getAdapterPosition());
             ((CalculatorFragment)((CalculatorListAdapter)adapter).owner).refreshList();
       }
    }

@@ -3,7 +3,7 @@ package app.ui.itemlist;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import input.InputUtils;
+import utils.InputUtils;
 
 import model.Lumpsum;
 
@@ -49,11 +49,11 @@ public final class ItemValueWatcher implements TextWatcher {
          if (InputUtils.isEmpty(holder.quantityInput)) {
             updated = new Lumpsum(current.price, 0.0D);
          } else {
-            double value = InputUtils.parseDouble(holder.quantityInput);
+            double value = InputUtils.getDouble(holder.quantityInput);
             updated = new Lumpsum(current.price, value);
          }
 
-         app.AppConstants.lumpsums.set(position, updated);
+         config.AppConstants.lumpsums.set(position, updated);
       } else {
          items = this.adapter.items;
          holder = this.holder;
@@ -63,11 +63,11 @@ public final class ItemValueWatcher implements TextWatcher {
          if (InputUtils.isEmpty(holder.priceInput)) {
             updated = new Lumpsum(0.0D, current.quantity);
          } else {
-            double value = InputUtils.parseDouble(holder.priceInput);
+            double value = InputUtils.getDouble(holder.priceInput);
             updated = new Lumpsum(value, current.quantity);
          }
 
-         app.AppConstants.lumpsums.set(position, updated);
+         config.AppConstants.lumpsums.set(position, updated);
       }
    }
 
@@ -92,11 +92,11 @@ public final class ItemValueWatcher implements TextWatcher {
          if (InputUtils.isEmpty(holder.quantityInput)) {
             updated = new Lumpsum(current.price, 0.0D);
          } else {
-            double value = InputUtils.parseDouble(holder.quantityInput);
+            double value = InputUtils.getDouble(holder.quantityInput);
             updated = new Lumpsum(current.price, value);
          }
 
-         app.AppConstants.lumpsums.set(position, updated);
+         config.AppConstants.lumpsums.set(position, updated);
       } else {
          items = this.adapter.items;
          holder = this.holder;
@@ -105,11 +105,11 @@ public final class ItemValueWatcher implements TextWatcher {
          if (InputUtils.isEmpty(holder.priceInput)) {
             updated = new Lumpsum(0.0D, current.quantity);
          } else {
-            double value = InputUtils.parseDouble(holder.priceInput);
+            double value = InputUtils.getDouble(holder.priceInput);
             updated = new Lumpsum(value, current.quantity);
          }
 
-         app.AppConstants.lumpsums.set(position, updated);
+         config.AppConstants.lumpsums.set(position, updated);
       }
    }
 }

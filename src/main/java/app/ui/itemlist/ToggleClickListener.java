@@ -29,7 +29,7 @@ public final class ToggleClickListener implements View.OnClickListener {
       int position;
       if (mode != 0) {
          position = this.holder.getAdapterPosition();
-         app.AppConstants.itemEntries.remove(position);
+         config.AppConstants.itemEntries.remove(position);
          // Refreshing through the adapter's callback rebinds the remaining rows at their new
          // positions.
          adapter.callback.refreshList();
@@ -44,10 +44,10 @@ public final class ToggleClickListener implements View.OnClickListener {
          // the flag changes; the three values are copied as they are.
          if (active) {
             statusText.setText(context.getString(2131886515));
-            app.AppConstants.itemEntries.set(holder.getAdapterPosition(), new ItemEntry(entry.firstValue, entry.secondValue, entry.thirdValue, false));
+            config.AppConstants.itemEntries.set(holder.getAdapterPosition(), new ItemEntry(entry.firstValue, entry.secondValue, entry.thirdValue, false));
          } else {
             statusText.setText(context.getString(2131886486));
-            app.AppConstants.itemEntries.set(holder.getAdapterPosition(), new ItemEntry(entry.firstValue, entry.secondValue, entry.thirdValue, true));
+            config.AppConstants.itemEntries.set(holder.getAdapterPosition(), new ItemEntry(entry.firstValue, entry.secondValue, entry.thirdValue, true));
          }
       }
    }

@@ -121,16 +121,16 @@ public final class ValueListAdapter extends RecyclerAdapter {
          }
          case 2: {
             LabeledValueHolder holder = (LabeledValueHolder)viewHolder;
-            // Shows String.valueOf the item and the shared AppConstants.labelText.
+            // Shows String.valueOf the item and the shared AppConstants.currencySymbol.
             holder.valueInput.setText(String.valueOf(items.get(holder.getAdapterPosition())));
-            holder.label.setText(app.AppConstants.labelText);
+            holder.label.setText(config.AppConstants.currencySymbol);
             holder.valueInput.addTextChangedListener(new ValueTextWatcher(0, holder));
             holder.removeButton.setOnClickListener(new SelectorClickListener(this, 5, holder));
             break;
          }
          default: {
             // Type 3 rows use DebtFreeFragment as the holder. Removal goes through
-            // ItemClickListener mode 2, which deletes from historyItems.
+            // ItemClickListener mode 2, which deletes from AppConstants.history.
             DebtFreeFragment holder = (DebtFreeFragment)viewHolder;
             holder.valueInput.setText(String.valueOf(items.get(holder.getAdapterPosition())));
             holder.valueInput.addTextChangedListener(new ValueTextWatcher(1, holder));

@@ -53,7 +53,7 @@ import country.PickerType;
 
 import crash.CrashReporter;
 
-import helpers.AppConstants;
+import config.AppConstants;
 import helpers.CountryCallback;
 import helpers.NavClickListener;
 
@@ -256,7 +256,7 @@ public class MainActivity extends CompatActivity implements NavigationItemListen
         LinearLayout debtCalcBtn = headerView.findViewById(R.id.debtCalcBtn);
 
         TextView changeCountryText = headerView.findViewById(R.id.countryText);
-        changeCountryText.setText(AppConstants.countryLabel);
+        changeCountryText.setText(AppConstants.currencySymbol);
 
         debtCalcBtn.setOnClickListener(new NavClickListener(this,1));
         loanCalcBtn.setOnClickListener(new NavClickListener(this,2));
@@ -387,7 +387,7 @@ public class MainActivity extends CompatActivity implements NavigationItemListen
      */
     public final void showCurrencyPicker(){
         Context applicationContext = getApplicationContext();
-        String s = AppConstants.defaultText;
+        String s = AppConstants.currencySymbol;
         preferences = applicationContext.getSharedPreferences("com.melrelor.finance.loan.emicalculator", Context.MODE_PRIVATE);
         PickerType type = PickerType.COUNTRYandCURRENCY;
         CountryCallback callback1 = new CountryCallback(this);

@@ -1,0 +1,38 @@
+package tasks;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.ScrollView;
+
+/**
+ * Posted to a calculator's scroll view after a calculation: it scrolls that view so that the
+ * result panel just shown starts at the top. The code says which screen the target is.
+ */
+public final class DelayedRunnable implements Runnable {
+    public final int code;
+    public final Object target;
+
+    public DelayedRunnable(int code, Object target) {
+        this.code = code;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.code) {
+            default:
+                throw new IllegalArgumentException("No result to scroll to for code " + this.code);
+        }
+    }
+
+    /**
+     * Scrolls to the result's top edge, measured from the scroll view's content, since the result
+     * sits inside the screen's own layout and not directly in the scroll view.
+     */
+    private static void scrollTo(ScrollView scrollView, View result) {
+        Rect bounds = new Rect();
+        result.getDrawingRect(bounds);
+        scrollView.offsetDescendantRectToMyCoords(result, bounds);
+        scrollView.smoothScrollTo(0, bounds.top);
+    }
+}
