@@ -1,8 +1,8 @@
 package app.json;
 
-import encoding.EncodeException;
-import encoding.ObjectTypeEncoder;
-import encoding.ObjectWriteContext;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import entryfields.EntryFields;
 
 import java.io.IOException;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Kind 1 writes a Map.Entry as an object with key and value fields; every other kind rejects the
  * value.
  */
-public final class EntryEncoder implements ObjectTypeEncoder {
+public final class EntryEncoder implements ObjectEncoder {
 
     public final int kind;
 
@@ -26,20 +26,20 @@ public final class EntryEncoder implements ObjectTypeEncoder {
             case 0: {
                 // The message carries the value's canonical class name so the unencodable type
                 // shows up.
-                throw new EncodeException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
+                throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
             }
             case 1: {
                 Map.Entry entry = (Map.Entry)value;
-                ObjectWriteContext writeContext = (ObjectWriteContext)context;
+                ObjectEncoderContext writeContext = (ObjectEncoderContext)context;
                 Object object = entry.getKey();
                 // Key is written before value, so entries always serialize as key then value.
-                writeContext.addObject(EntryFields.KEY, object);
+                writeContext.add(EntryFields.KEY, object);
                 Object object2 = entry.getValue();
-                writeContext.addObject(EntryFields.VALUE, object2);
+                writeContext.add(EntryFields.VALUE, object2);
                 return;
             }
             default: {
-                throw new EncodeException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
+                throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.json;
 
-import encoding.EncodeException;
-import encoding.FieldInfo;
-import encoding.ObjectTypeEncoder;
-import encoding.ObjectWriteContext;
-import encoding.TypeEncoder;
-import encoding.ValueTypeEncoder;
-import encoding.ValueWriteContext;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.json.NumberedEnum;
 
 import android.util.Base64;
 import android.util.JsonWriter;
@@ -21,7 +21,7 @@ import java.util.Map;
  * Writes Java values as JSON through android.util.JsonWriter, choosing the form by runtime type.
  * It serves encoders as both the object and the value write context.
  */
-public final class JsonValueWriter implements ObjectWriteContext, ValueWriteContext {
+public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoderContext {
     public final HashMap objectEncoders;
     public final EntryEncoder fallbackEncoder;
     /**
@@ -42,29 +42,29 @@ public final class JsonValueWriter implements ObjectWriteContext, ValueWriteCont
     }
 
     @Override
-    public final ObjectWriteContext addObject(FieldInfo field, Object value) throws IOException {
-        String fieldName = field.name;
+    public final ObjectEncoderContext add(FieldDescriptor field, Object value) throws IOException {
+        String fieldName = field.getName();
         this.writeField(value, fieldName);
         return this;
     }
 
     @Override
-    public final ValueWriteContext writeString(String str) throws IOException {
+    public final ValueEncoderContext add(String str) throws IOException {
         this.ensureOpen();
         this.writer.value(str);
         return this;
     }
 
     @Override
-    public final ValueWriteContext writeBoolean(boolean z) throws IOException {
+    public final ValueEncoderContext add(boolean z) throws IOException {
         this.ensureOpen();
         this.writer.value(z);
         return this;
     }
 
     @Override
-    public final ObjectWriteContext addDouble(FieldInfo field, double value) throws IOException {
-        String fieldName = field.name;
+    public final ObjectEncoderContext add(FieldDescriptor field, double value) throws IOException {
+        String fieldName = field.getName();
         this.ensureOpen();
         this.writer.name(fieldName);
         this.ensureOpen();
@@ -73,8 +73,8 @@ public final class JsonValueWriter implements ObjectWriteContext, ValueWriteCont
     }
 
     @Override
-    public final ObjectWriteContext addInt(FieldInfo field, int value) throws IOException {
-        String fieldName = field.name;
+    public final ObjectEncoderContext add(FieldDescriptor field, int value) throws IOException {
+        String fieldName = field.getName();
         this.ensureOpen();
         this.writer.name(fieldName);
         this.ensureOpen();
@@ -84,8 +84,8 @@ public final class JsonValueWriter implements ObjectWriteContext, ValueWriteCont
     }
 
     @Override
-    public final ObjectWriteContext addLong(FieldInfo field, long value) throws IOException {
-        String fieldName = field.name;
+    public final ObjectEncoderContext add(FieldDescriptor field, long value) throws IOException {
+        String fieldName = field.getName();
         this.ensureOpen();
         this.writer.name(fieldName);
         this.ensureOpen();
@@ -94,8 +94,8 @@ public final class JsonValueWriter implements ObjectWriteContext, ValueWriteCont
     }
 
     @Override
-    public final ObjectWriteContext addBoolean(FieldInfo field, boolean z) throws IOException {
-        String fieldName = field.name;
+    public final ObjectEncoderContext add(FieldDescriptor field, boolean z) throws IOException {
+        String fieldName = field.getName();
         this.ensureOpen();
         this.writer.name(fieldName);
         this.ensureOpen();
@@ -196,7 +196,7 @@ public final class JsonValueWriter implements ObjectWriteContext, ValueWriteCont
                         this.writeField(value, s);
                     }
                     catch (ClassCastException classCastException) {
-                        throw new EncodeException(String.format("Only String keys are currently supported in maps, got %s of type %s instead.", key, key.getClass()), classCastException);
+                        throw new EncodingException(String.format("Only String keys are currently supported in maps, got %s of type %s instead.", key, key.getClass()), classCastException);
                     }
                 }
                 jsonWriter.endObject();
@@ -204,7 +204,7 @@ public final class JsonValueWriter implements ObjectWriteContext, ValueWriteCont
             }
             Class type = object.getClass();
             // Lookup is by exact class, so a subclass of a registered type does not match.
-            TypeEncoder objectEncoder = (ObjectTypeEncoder)this.objectEncoders.get(type);
+            ObjectEncoder objectEncoder = (ObjectEncoder)this.objectEncoders.get(type);
             if (objectEncoder != null) {
                 // Object encoders only add fields; the braces around them are opened and closed
                 // here.
@@ -214,7 +214,7 @@ public final class JsonValueWriter implements ObjectWriteContext, ValueWriteCont
                 return this;
             }
             Class valueType = object.getClass();
-            TypeEncoder valueEncoder = (ValueTypeEncoder)this.valueEncoders.get(valueType);
+            ValueEncoder valueEncoder = (ValueEncoder)this.valueEncoders.get(valueType);
             if (valueEncoder != null) {
                 // Value encoders write a bare value with no surrounding object.
                 valueEncoder.encode(object, this);
@@ -275,6 +275,87 @@ public final class JsonValueWriter implements ObjectWriteContext, ValueWriteCont
         if (!this.open) {
             throw new IllegalStateException("Parent context used since this context was created. Cannot use this context anymore.");
         }
+    }
+
+    // The members below complete the two encoder context interfaces for encoders that name their
+    // fields by string or write bare numbers and bytes.
+
+    @Override
+    public final ObjectEncoderContext add(String name, Object value) throws IOException {
+        return this.writeField(value, name);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, double value) throws IOException {
+        return this.add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, int value) throws IOException {
+        return this.add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, long value) throws IOException {
+        return this.add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, boolean value) throws IOException {
+        return this.add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor field, float value) throws IOException {
+        return this.add(field, (double) value);
+    }
+
+    @Override
+    public final ValueEncoderContext add(float value) throws IOException {
+        return this.add((double) value);
+    }
+
+    @Override
+    public final ValueEncoderContext add(double value) throws IOException {
+        this.ensureOpen();
+        this.writer.value(value);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(int value) throws IOException {
+        return this.add((long) value);
+    }
+
+    @Override
+    public final ValueEncoderContext add(long value) throws IOException {
+        this.ensureOpen();
+        this.writer.value(value);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(byte[] bytes) throws IOException {
+        return this.writeValue(bytes);
+    }
+
+    /**
+     * This writer keeps no child contexts (it stays open for good), so an object's fields are
+     * always written through its own object encoder, never inline or through a nested context.
+     */
+    @Override
+    public final ObjectEncoderContext inline(Object value) {
+        throw new EncodingException("Inline encoding is not supported by this writer.");
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(String name) {
+        throw new EncodingException("Nested contexts are not supported by this writer.");
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(FieldDescriptor field) {
+        return this.nested(field.getName());
     }
 
     // Rethrows checked exceptions such as IOException without declaring them.
