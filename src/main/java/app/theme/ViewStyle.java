@@ -1,9 +1,10 @@
 package app.theme;
 
-import themeattrs.IntAttributes;
-import themeflags.BooleanAttributes;
-
 import android.content.Context;
+
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Theme attribute values resolved once from the given context, plus its display density.
@@ -20,10 +21,10 @@ public final class ViewStyle {
     public final int radius;
 
     public ViewStyle(Context context) {
-        boolean enabledAttr = BooleanAttributes.resolve(context, 2130969012, false);
-        int radiusAttr = IntAttributes.resolve(2130969011, 0, context);
-        int elevationAttr = IntAttributes.resolve(2130969010, 0, context);
-        int marginAttr = IntAttributes.resolve(2130968870, 0, context);
+        boolean enabledAttr = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        int radiusAttr = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        int elevationAttr = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int marginAttr = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         // Display scale factor, e.g. 2.0 means two pixels per dp.
         float display = context.getResources().getDisplayMetrics().density;
         this.isEnabled = enabledAttr;

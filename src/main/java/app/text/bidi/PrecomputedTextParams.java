@@ -9,8 +9,6 @@ import android.text.TextUtils;
 
 import java.util.Objects;
 
-import textcompat.ParamsHelper;
-
 /**
  * Holds the settings that shape text layout: paint, text direction, line break strategy and
  * hyphenation frequency. The values are kept as plain fields.
@@ -28,11 +26,11 @@ public final class PrecomputedTextParams {
     public PrecomputedTextParams(TextPaint paint,
                                  TextDirectionHeuristic direction, int breakStrategy, int hyphenationFrequency) {
         if (Build.VERSION.SDK_INT >= 29) {
-            PrecomputedText.Params.Builder builder = ParamsHelper.newBuilder(paint);
+            PrecomputedText.Params.Builder builder = new PrecomputedText.Params.Builder(paint);
             builder.setBreakStrategy(breakStrategy);
             builder.setHyphenationFrequency(hyphenationFrequency);
             builder.setTextDirection(direction);
-            ParamsHelper.build(builder);
+            builder.build();
         }
         this.paint = paint;
         this.direction = direction;
