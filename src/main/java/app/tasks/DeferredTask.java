@@ -1,25 +1,23 @@
 package app.tasks;
 
-import events.EventConverter;
-import events.EventPayload;
+import com.facebook.appevents.AppEvent;
+import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager;
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import remote.RemoteEventHelper;
-import remote.RemoteSender;
-
-import safety.CrashGuard;
-
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Runs one deferred event job chosen by mode. A stage is skipped once CrashGuard blocks its class,
- * and any throwable goes to CrashGuard, so run never throws.
+ * Runs one deferred event job chosen by mode. A stage is skipped once CrashShieldHandler blocks its class,
+ * and any throwable goes to CrashShieldHandler, so run never throws.
  */
 public final class DeferredTask implements Runnable {
    public final String key;
    public final int mode;
-   public final EventPayload payload;
+   public final AppEvent payload;
 
-   public DeferredTask(String key, EventPayload payload, int mode) {
+   public DeferredTask(String key, AppEvent payload, int mode) {
       this.mode = mode;
       this.key = key;
       this.payload = payload;
@@ -28,36 +26,35 @@ public final class DeferredTask implements Runnable {
    @Override
    public final void run() {
       int mode = this.mode;
-      RemoteSender sender = RemoteSender.INSTANCE;
-      EventPayload payload = this.payload;
+      AppEvent payload = this.payload;
       String key = this.key;
-      // Mode 0 records the payload locally; any other mode sends its converted events.
+      // Mode 0 records the event locally; any other mode sends it as a one-event list.
       switch(mode) {
          case 0:
-            if (!CrashGuard.isBlocked(EventRecorder.class)) {
+            if (!CrashShieldHandler.isObjectCrashing(EventRecorder.class)) {
                try {
                   EventRecorder.INSTANCE.record(key, payload);
                } catch (Throwable e) {
-                  CrashGuard.handleThrowable(EventRecorder.class, e);
+                  CrashShieldHandler.handleThrowable(e, EventRecorder.class);
                }
             }
             break;
          default:
-            if (!CrashGuard.isBlocked(RemoteEventHelper.class)) {
+            if (!CrashShieldHandler.isObjectCrashing(OnDeviceProcessingManager.class)) {
                try {
-                  // A conversion failure is reported against RemoteEventHelper. A send failure is
-                  // caught by the inner handler and reported against RemoteSender, so it never
+                  // A conversion failure is reported against OnDeviceProcessingManager. A send failure is
+                  // caught by the inner handler and reported against RemoteServiceWrapper, so it never
                   // reaches the outer catch.
-                  List events = EventConverter.toEventList(payload);
-                  if (!CrashGuard.isBlocked(RemoteSender.class)) {
+                  List events = Collections.singletonList(payload);
+                  if (!CrashShieldHandler.isObjectCrashing(RemoteServiceWrapper.class)) {
                      try {
-                        sender.send(2, key, events);
+                        RemoteServiceWrapper.sendCustomEvents(key, events);
                      } catch (Throwable e) {
-                        CrashGuard.handleThrowable(RemoteSender.class, e);
+                        CrashShieldHandler.handleThrowable(e, RemoteServiceWrapper.class);
                      }
                   }
                } catch (Throwable e) {
-                  CrashGuard.handleThrowable(RemoteEventHelper.class, e);
+                  CrashShieldHandler.handleThrowable(e, OnDeviceProcessingManager.class);
                }
 
             }
