@@ -292,7 +292,7 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
 
     @Override
     public final ObjectEncoderContext add(String name, int value) throws IOException {
-        return this.add(FieldDescriptor.of(name), value);
+        return this.add(FieldDescriptor.of(name), (long) value);
     }
 
     @Override
@@ -310,32 +310,30 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
         return this.add(field, (double) value);
     }
 
+    // Bare numbers and bytes go through writeValue, which writes a Number as it is and bytes as
+    // Base64.
     @Override
-    public final ValueEncoderContext add(float value) throws IOException {
-        return this.add((double) value);
+    public final ValueEncoderContext add(float value) {
+        return this.writeValue(value);
     }
 
     @Override
-    public final ValueEncoderContext add(double value) throws IOException {
-        this.ensureOpen();
-        this.writer.value(value);
-        return this;
+    public final ValueEncoderContext add(double value) {
+        return this.writeValue(value);
     }
 
     @Override
-    public final ValueEncoderContext add(int value) throws IOException {
-        return this.add((long) value);
+    public final ValueEncoderContext add(int value) {
+        return this.writeValue((long) value);
     }
 
     @Override
-    public final ValueEncoderContext add(long value) throws IOException {
-        this.ensureOpen();
-        this.writer.value(value);
-        return this;
+    public final ValueEncoderContext add(long value) {
+        return this.writeValue(value);
     }
 
     @Override
-    public final ValueEncoderContext add(byte[] bytes) throws IOException {
+    public final ValueEncoderContext add(byte[] bytes) {
         return this.writeValue(bytes);
     }
 
