@@ -1,7 +1,7 @@
 package ads;
 
-import mobileads.AdValue;
-import mobileads.OnPaidEventListener;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 /**
  * Reports the revenue of one paid event for an ad unit, labelled by ad format.

@@ -4,8 +4,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import mobileads.AdListener;
-import mobileads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Last tier of the banner chain: a failure starts no further load.

@@ -3,15 +3,13 @@ package ads;
 import android.app.Activity;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.x6_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.melrelor.finance.loan.emicalculator.R;
 
 import java.util.Date;
 
-import config.RemoteConfig;
-import mobileads.AdRequest;
-import requests.RequestBuilder;
-import setup.AdsInitializer;
-import com.melrelor.finance.loan.emicalculator.R;
 
 /**
  * Keeps one app-open ad per floor tier and shows the highest tier that is fresh.
@@ -19,11 +17,11 @@ import com.melrelor.finance.loan.emicalculator.R;
 public final class AppOpenAdManager {
 
 
-     public x6_2 allPricesAd = null;
+     public AppOpenAd allPricesAd = null;
 
-     public x6_2 highFloorAd = null;
+     public AppOpenAd highFloorAd = null;
 
-     public x6_2 mediumFloorAd = null;
+     public AppOpenAd mediumFloorAd = null;
 
      public boolean loadingAllPrices = false;
 
@@ -39,7 +37,7 @@ public final class AppOpenAdManager {
      public long mediumFloorLoadedAt = 0;
 
 
-    public final RemoteConfig remoteConfig = RemoteConfig.getInstance();
+    public final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
 
 
     public final void loadAd(final Activity activity, final String adUnitId, boolean isHighFloorAd, boolean isMediumFloorAd) {
@@ -57,7 +55,7 @@ public final class AppOpenAdManager {
             return;
         }
 
-        AdRequest request = new AdRequest(new RequestBuilder(13));
+        AdRequest request = new AdRequest.Builder().build();
 
         if (isHighFloorAd) {
             // The loading flag is set before the request. AppOpenLoadCallback clears it on either
@@ -65,27 +63,26 @@ public final class AppOpenAdManager {
             loadingHighFloor = true;
             // Variants 0, 1 and 2 select the high, medium and all-prices fields in
             // AppOpenLoadCallback.
-            x6_2.b(activity, adUnitId, request, new AppOpenLoadCallback(this,0));
+            AppOpenAd.load(activity, adUnitId, request, new AppOpenLoadCallback(this,0));
         } else if (isMediumFloorAd) {
             loadingMediumFloor = true;
-            x6_2.b(activity, adUnitId, request, new AppOpenLoadCallback(this,1));
+            AppOpenAd.load(activity, adUnitId, request, new AppOpenLoadCallback(this,1));
         } else {
             loadingAllPrices = true;
-            x6_2.b(activity, adUnitId, request, new AppOpenLoadCallback(this,2));
+            AppOpenAd.load(activity, adUnitId, request, new AppOpenLoadCallback(this,2));
         }
     }
 
     public final void loadAllAds(final Activity activity) {
-        AdsInitializer.ensureInitialized();
         // Resolve the ad unit IDs of the tiers enabled in the remote config
-        String highFloorId   = remoteConfig.isEnabled("app_open_high")
-                ? resources.StringResources.get(activity, R.string.id_app_open_high)
+        String highFloorId   = remoteConfig.getBoolean("app_open_high")
+                ? activity.getString(R.string.id_app_open_high)
                 : null;
-        String mediumFloorId = remoteConfig.isEnabled("app_open_medium")
-                ? resources.StringResources.get(activity, R.string.id_app_open_medium)
+        String mediumFloorId = remoteConfig.getBoolean("app_open_medium")
+                ? activity.getString(R.string.id_app_open_medium)
                 : null;
-        String allPricesId   = remoteConfig.isEnabled("app_open")
-                ? resources.StringResources.get(activity, R.string.id_app_open)
+        String allPricesId   = remoteConfig.getBoolean("app_open")
+                ? activity.getString(R.string.id_app_open)
                 : null;
         // Start a load for each tier that has an ad unit ID
         if (highFloorId != null && !highFloorId.isEmpty()) {
@@ -106,7 +103,7 @@ public final class AppOpenAdManager {
         }
     }
 
-    public final void showAd(Activity activity, DebtFreeFragment callback) {
+    public final void showAdIfAvailable(Activity activity, AdFinishedListener callback) {
         if (showing) {
             Log.d("AdMobAdsAppOpenAd", "Ad is already showing.");
             return;
@@ -130,7 +127,7 @@ public final class AppOpenAdManager {
         showing = true;
 
         // Priority is high floor, then medium floor, then all prices.
-        final x6_2 adToShow =
+        final AppOpenAd adToShow =
                 shouldShowHigh ? highFloorAd
                 : shouldShowMedium ? mediumFloorAd
                 : allPricesAd;
@@ -138,8 +135,8 @@ public final class AppOpenAdManager {
         final AppOpenFullScreenCallback fullScreenCallback =
                 new AppOpenFullScreenCallback(this, shouldShowHigh, shouldShowMedium, activity, callback, adToShow);
 
-        adToShow.c.a = fullScreenCallback;
-        adToShow.c(activity);
+        adToShow.setFullScreenContentCallback(fullScreenCallback);
+        adToShow.show(activity);
     }
 
 

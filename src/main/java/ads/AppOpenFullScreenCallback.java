@@ -1,17 +1,11 @@
 package ads;
 
-import app.ads.client.PaidEventListenerAdapter;
-
 import android.app.Activity;
-import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.x6_2;
-
-import errors.ShowAdError;
-import logging.AdLog;
-import mobileads.FullScreenContentCallback;
-import ui.DebtFreeFragment;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Ends one app-open show, on dismissal or on show failure. Either way it releases the shown tier,
@@ -23,10 +17,10 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public final boolean high;
     public final boolean medium;
     public final Activity activity;
-    public final DebtFreeFragment callback;
-    public final x6_2 ad;
+    public final AdFinishedListener callback;
+    public final AppOpenAd ad;
 
-    public AppOpenFullScreenCallback(AppOpenAdManager owner, boolean isHighFloorAd, boolean isMediumFloorAd, Activity activity, DebtFreeFragment callback, x6_2 adToShow) {
+    public AppOpenFullScreenCallback(AppOpenAdManager owner, boolean isHighFloorAd, boolean isMediumFloorAd, Activity activity, AdFinishedListener callback, AppOpenAd adToShow) {
 
         this.owner=owner;
         this.high=isHighFloorAd;
@@ -55,7 +49,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(ShowAdError adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.e("AdMobAdsAppOpenAd", "Ad failed to show: " + adError.message);
         owner.showing = false;
         if (high) {
@@ -73,10 +67,6 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public final void onAdShowedFullScreenContent() {
         Log.d("AdMobAdsAppOpenAd", "Ad showed successfully.");
         AppOpenPaidEventListener paidEventListener = new AppOpenPaidEventListener(this, this.activity, this.high, this.medium);
-        try {
-            this.ad.a.c3(new PaidEventListenerAdapter(paidEventListener));
-        } catch (RemoteException e) {
-            AdLog.log("#007 Could not call remote method.", e);
-        }
+        this.ad.setOnPaidEventListener(paidEventListener);
     }
 }

@@ -2,12 +2,12 @@ package ads;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.x6_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-import loading.AdLoadCallback;
-import mobileads.LoadAdError;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Records the result of one app-open load in AppOpenAdManager, which passes variant 0, 1 or 2.
@@ -28,7 +28,7 @@ public final class AppOpenLoadCallback extends AdLoadCallback {
 
         switch (this.variant){
             case 0:
-                this.owner.highFloorAd = (x6_2) ad4;
+                this.owner.highFloorAd = (AppOpenAd) ad4;
                 this.owner.loadingHighFloor = false;
                 // This time feeds isFresh, so the two-hour window starts when the load completes,
                 // not when it was requested.
@@ -36,13 +36,13 @@ public final class AppOpenLoadCallback extends AdLoadCallback {
                 Log.d("AdMobAdsAppOpenAd", "High-floor ad loaded.");
                 break;
             case 1:
-                this.owner.mediumFloorAd = (x6_2) ad4;
+                this.owner.mediumFloorAd = (AppOpenAd) ad4;
                 this.owner.loadingMediumFloor = false;
                 this.owner.mediumFloorLoadedAt = new Date().getTime();
                 Log.d("AdMobAdsAppOpenAd", "Medium-floor ad loaded.");
                 break;
             default:
-                this.owner.allPricesAd = (x6_2) ad4;
+                this.owner.allPricesAd = (AppOpenAd) ad4;
                 this.owner.loadingAllPrices = false;
                 this.owner.allPricesLoadedAt = new Date().getTime();
                 Log.d("AdMobAdsAppOpenAd", "Ad loaded.");

@@ -2,8 +2,8 @@ package ads;
 
 import android.app.Activity;
 
-import mobileads.AdValue;
-import mobileads.OnPaidEventListener;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 /**
  * Reports app-open revenue for the ad tier that was shown.
@@ -31,7 +31,7 @@ public final class AppOpenPaidEventListener implements OnPaidEventListener {
         String currencyCode1 = adValue.currencyCode;
         // High floor takes precedence over medium, matching the tier flags given to the
         // full-screen callback.
-        String adUnitId = this.highFloor ? this.owner.owner.highFloorAd.a() : (this.mediumFloor ? this.owner.owner.mediumFloorAd : this.owner.owner.allPricesAd).a();
+        String adUnitId = this.highFloor ? this.owner.owner.highFloorAd.getAdUnitId() : (this.mediumFloor ? this.owner.owner.mediumFloorAd : this.owner.owner.allPricesAd).getAdUnitId();
         AdManager.trackAdRevenue(this.activity, "app_open", adUnitId, valueInUSD1, currencyCode1);
     }
 }

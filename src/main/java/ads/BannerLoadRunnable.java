@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import callbacks.AdResultCallback;
-import mobileads.AdRequest;
-import mobileads.AdSize;
-import mobileads.AdView;
-import requests.RequestBuilder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Loads a high floor banner into the container, falling back when no unit id is available.
@@ -52,7 +51,7 @@ public final class BannerLoadRunnable implements Runnable {
             this.container.addView(owner.adView);
             // The size is computed after the AdView is attached to the container.
             AdSize bannerAdSize = AdManager.computeAdSize(this.view.getContext(), owner.adView);
-            AdRequest adRequest = new AdRequest(new RequestBuilder(13));
+            AdRequest adRequest = new AdRequest.Builder().build();
             owner.adView.setAdSize(bannerAdSize);
             owner.adView.loadAd(adRequest);
             owner.adView.setAdListener(new HighFloorBannerListener(this.callback, owner, this.view, this.container, adUnitId2, this.tag, this.fallbackTag, this.reloadOnFail));

@@ -1,17 +1,19 @@
 package ads;
 
-import app.ads.client.ErrorInfo;
-
 import android.util.Log;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+
 import consent.ConsentFlow;
-import gdpr.ConsentFormListener;
 
 /**
  * Either consent failure is logged and then proceed is called, so the flow continues without a
  * consent update.
  */
-public final class ConsentUpdateListener implements ConsentFormListener {
+public final class ConsentUpdateListener implements ConsentInformation.OnConsentInfoUpdateFailureListener,
+        UserMessagingPlatform.OnConsentFormLoadFailureListener {
 
     public final ConsentFlow owner;
 
@@ -19,14 +21,15 @@ public final class ConsentUpdateListener implements ConsentFormListener {
         this.owner=owner;
     }
 
-    public void onUpdateFailed(ErrorInfo error) {
+    @Override
+    public void onConsentInfoUpdateFailure(FormError error) {
       ConsentFlow flow = owner;
         Log.e("GDPR", "Consent info update failed: " + error.message);
         flow.proceed();
     }
 
     @Override
-    public void onFormLoadFailure(ErrorInfo error) {
+    public void onConsentFormLoadFailure(FormError error) {
         ConsentFlow flow = owner;
         Log.e("GDPR", "Consent form load failed: " + error.message);
         flow.proceed();

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import callbacks.AdResultCallback;
-import mobileads.AdListener;
-import mobileads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * First tier of the banner chain. A failure hands over to loadBannerWithFallback with the stored

@@ -1,6 +1,6 @@
 package ads;
 
-import mobileads.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * When an interstitial is dismissed, releases its tier's holder field and then notifies onDone.
@@ -10,9 +10,9 @@ public final class InterstitialDismissListener extends FullScreenContentCallback
     public final int variant;
 
     public final InterstitialAdHolder config;
-    public final DismissCallback onDone;
+    public final AdCloseListener onDone;
 
-    public InterstitialDismissListener(InterstitialAdHolder config, DismissCallback onDone,int variant) {
+    public InterstitialDismissListener(InterstitialAdHolder config, AdCloseListener onDone,int variant) {
         this.variant=variant;
         this.config=config;
         this.onDone=onDone;
@@ -24,16 +24,16 @@ public final class InterstitialDismissListener extends FullScreenContentCallback
         switch (variant){
             case 0:
                 // Null goes to the tier's field before onDone runs.
-                this.config.highFloorAd.f(null);
-                this.onDone.onDismissed();
+                this.config.highFloorAd.setValue(null);
+                this.onDone.onAdClosed();
                 break;
             case 1:
-                this.config.mediumFloorAd.f(null);
-                this.onDone.onDismissed();
+                this.config.mediumFloorAd.setValue(null);
+                this.onDone.onAdClosed();
                 break;
             default:
-                this.config.allPricesAd.f(null);
-                this.onDone.onDismissed();
+                this.config.allPricesAd.setValue(null);
+                this.onDone.onAdClosed();
                 break;
         }
 

@@ -3,9 +3,9 @@ package ads;
 import android.util.Log;
 
 import callbacks.AdResultCallback;
-import loading.AdLoadCallback;
-import mobileads.FullScreenContentCallback;
-import mobileads.LoadAdError;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Handles the load result for one interstitial floor tier and records it in the holder. The
@@ -38,7 +38,7 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
             case 0:
                 // The loaded object must be an interstitial.InterstitialAd; any other type throws
                 // ClassCastException.
-                interstitial.InterstitialAd interstitialAd0 = (interstitial.InterstitialAd) interstitialAd;
+                com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd0 = (com.google.android.gms.ads.interstitial.InterstitialAd) interstitialAd;
                 String str2 = this.adUnitId;
                 Log.d("AdMobAds", str2 + " - Inter High onAdLoaded: ");
                 // The content callback given to the constructor must be an
@@ -50,27 +50,27 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
                 InterstitialAdHolder holder2 = this.config;
                 // The ad reaches the holder before onLoaded runs, so the success callback finds it
                 // in place.
-                holder2.highFloorAd.f(interstitialAd0);
+                holder2.highFloorAd.setValue(interstitialAd0);
                 this.onLoaded.onSuccess();
                 break;
             case 1:
-                interstitial.InterstitialAd interstitialAd1 = (interstitial.InterstitialAd) interstitialAd;
+                com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd1 = (com.google.android.gms.ads.interstitial.InterstitialAd) interstitialAd;
                 String str3 = this.adUnitId;
                 Log.d("AdMobAds", str3 + " - Inter Medium onAdLoaded: ");
                 interstitialAd1.setFullScreenContentCallback((InterstitialDismissListener) this.contentCallback);
                 interstitialAd1.setOnPaidEventListener(new tracking.PaidEventTracker(this, 6, str3));
                 InterstitialAdHolder holder3 = this.config;
-                holder3.mediumFloorAd.f(interstitialAd1);
+                holder3.mediumFloorAd.setValue(interstitialAd1);
                 this.onLoaded.onSuccess();
                 break;
             default:
-                interstitial.InterstitialAd interstitialAd2 = (interstitial.InterstitialAd) interstitialAd;
+                com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd2 = (com.google.android.gms.ads.interstitial.InterstitialAd) interstitialAd;
                 String str = this.adUnitId;
                 Log.d("AdMobAds", str + " - Inter All Price onAdLoaded: ");
                 interstitialAd2.setFullScreenContentCallback((InterstitialDismissListener) this.contentCallback);
                 interstitialAd2.setOnPaidEventListener(new tracking.PaidEventTracker(this, 7, str));
                 InterstitialAdHolder holder = this.config;
-                holder.allPricesAd.f(interstitialAd2);
+                holder.allPricesAd.setValue(interstitialAd2);
                 this.onLoaded.onSuccess();
                 break;
         }
@@ -85,22 +85,22 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
             case 0:
                 Log.w("AdMobAds", this.adUnitId + " - Inter High onAdFailedToLoad: " + adError.message);
                 InterstitialAdHolder holder2 = this.config;
-                holder2.highFloorAd.f(null);
-                holder2.highFloorFailed.f(true);
+                holder2.highFloorAd.setValue(null);
+                holder2.highFloorFailed.setValue(true);
                 this.onFailed.onFailure();
                 break;
             case 1:
                 Log.w("AdMobAds", this.adUnitId + " - Inter Medium onAdFailedToLoad: " + adError.message);
                 InterstitialAdHolder holder3 = this.config;
-                holder3.mediumFloorAd.f(null);
-                holder3.mediumFloorFailed.f(true);
+                holder3.mediumFloorAd.setValue(null);
+                holder3.mediumFloorFailed.setValue(true);
                 this.onFailed.onFailure();
                 break;
             default:
                 Log.w("AdMobAds", this.adUnitId + " - Inter All Price onAdFailedToLoad: " + adError.message);
                 InterstitialAdHolder holder = this.config;
-                holder.allPricesAd.f(null);
-                holder.allPricesFailed.f(true);
+                holder.allPricesAd.setValue(null);
+                holder.allPricesFailed.setValue(true);
                 this.onFailed.onFailure();
                 break;
         }

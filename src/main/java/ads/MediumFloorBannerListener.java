@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import callbacks.AdResultCallback;
-import mobileads.AdListener;
-import mobileads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Second tier of the banner chain. On failure, loading continues through loadBanner with the

@@ -2,8 +2,8 @@ package ads;
 
 import android.util.Log;
 
-import mobileads.AdListener;
-import mobileads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Flags a failed native load for one floor tier. No retry is started here.
@@ -27,15 +27,15 @@ public final class NativeAdFailureListener extends AdListener {
         // NativeAdPreloadListener, where 0 means all prices.
         switch (variant){
             case 0:
-                this.config.highFloorFailed.f(true);
+                this.config.highFloorFailed.setValue(true);
                 Log.w("AdMobAds", this.tag + " - High floor native ad failed: " + adError.message);
                 break;
             case 1:
-                this.config.mediumFloorFailed.f(true);
+                this.config.mediumFloorFailed.setValue(true);
                 Log.w("AdMobAds", this.tag + " - Medium floor native ad failed: " + adError.message);
                 break;
             default:
-                this.config.allPricesFailed.f(true);
+                this.config.allPricesFailed.setValue(true);
                 Log.w("AdMobAds", this.tag + " - All prices native ad failed: " + adError.message);
                 break;
         }

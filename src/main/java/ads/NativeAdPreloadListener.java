@@ -2,14 +2,12 @@ package ads;
 
 import android.util.Log;
 
-import app.ads.callback.AdCallback;
-
-import com.google.android.gms.internal.ads.Wb;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Hands a preloaded native ad to the holder field of its floor tier.
  */
-public final class NativeAdPreloadListener implements AdCallback {
+public final class NativeAdPreloadListener implements NativeAd.OnNativeAdLoadedListener {
     // 0: all prices, 1: medium floor, any other value: high floor
     public final int variant;
 
@@ -23,19 +21,19 @@ public final class NativeAdPreloadListener implements AdCallback {
     }
 
     @Override
-    public final void onResult(Wb ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         // The numbering differs from NativeAdFailureListener, where 0 means high floor.
         switch (variant){
             case 0:
-                this.config.allPricesAd.f(ad);
+                this.config.allPricesAd.setValue(ad);
                 Log.d("AdMobAds", this.tag + " - All prices native ad preloaded.");
                 break;
             case 1:
-                this.config.mediumFloorAd.f(ad);
+                this.config.mediumFloorAd.setValue(ad);
                 Log.d("AdMobAds", this.tag + " - Medium floor native ad preloaded.");
                 break;
             default:
-                this.config.highFloorAd.f(ad);
+                this.config.highFloorAd.setValue(ad);
                 Log.d("AdMobAds", this.tag + " - High floor native ad preloaded.");
                 break;
         }

@@ -6,15 +6,16 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-
-import taskflow.TaskContinuation;
+import com.google.firebase.messaging.FcmBroadcastProcessor;
 
 /**
  * Serves two roles, chosen by the constructor. Built with an AdManager, it is an Observer. Built
  * with a Context and an Intent, it is a task continuation.
  */
-public final class TaskFallbackHandler implements Observer<Boolean>, TaskContinuation {
+public final class TaskFallbackHandler implements Observer<Boolean>, Continuation {
     public final Object owner;
     public final boolean flag;
     public final Object payload;
@@ -49,8 +50,8 @@ public final class TaskFallbackHandler implements Observer<Boolean>, TaskContinu
     public Object then(Task task) {
 
         // result code 402 triggers the fallback start
-        if (platform.SdkCheck.isSupported() && ((Integer) task.g()).intValue() == 402) {
-            return intents.IntentTasks.start((Context) owner, (Intent) payload,flag).k(new executors.TaskExecutor(0), new continuations.ResultContinuation(15));
+        if (PlatformVersion.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402) {
+            return new FcmBroadcastProcessor((Context) owner).process((Intent) payload);
         }
         // Any other result passes the original task through unchanged.
         return task;

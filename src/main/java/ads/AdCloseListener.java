@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * Told when a full-screen ad that was shown is closed.
+ */
+public interface AdCloseListener {
+    void onAdClosed();
+}
