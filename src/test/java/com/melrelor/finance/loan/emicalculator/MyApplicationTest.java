@@ -2,7 +2,6 @@ package com.melrelor.finance.loan.emicalculator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.LifecycleRegistry;
@@ -27,6 +26,11 @@ public class MyApplicationTest {
                 FirebaseApp.getInstance().getOptions().getApplicationId());
         assertNotNull(application.errorReporter);
         assertNotNull(application.appOpenAdManager);
-        assertEquals(1, ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).getObserverCount());
+        // The process lifecycle outlives each test's application, so the observer is found by
+        // removing it.
+        LifecycleRegistry lifecycle = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        int observers = lifecycle.getObserverCount();
+        lifecycle.removeObserver(application.appLifecycleObserver);
+        assertEquals(observers - 1, lifecycle.getObserverCount());
     }
 }
