@@ -2,6 +2,8 @@ package config;
 
 import java.util.ArrayList;
 
+import model.ItemEntry;
+
 /**
  * The app's shared settings and the static lists that a calculator screen and its listeners and
  * row watchers share. Each list lives as long as the process, so each screen clears its own list
@@ -39,7 +41,7 @@ public final class AppConstants {
     public static final ArrayList lumpsums = new ArrayList();
 
     /** Item rows (ItemEntry) of the buy/sell average screen. */
-    public static final ArrayList itemEntries = new ArrayList();
+    public static final ArrayList<ItemEntry> itemEntries = new ArrayList<>();
 
     /** Later cash flows of the discounted cash flow screen; the first one is its own input. */
     public static final ArrayList<Double> history = new ArrayList<>();

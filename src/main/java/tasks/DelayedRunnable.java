@@ -24,6 +24,10 @@ public final class DelayedRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.code) {
+            case 4:
+                app.calculator.ItemTotalFragment itemTotal = (app.calculator.ItemTotalFragment) this.target;
+                scrollTo(itemTotal.scrollHolder, itemTotal.resultPanel);
+                break;
             default:
                 throw new IllegalArgumentException("No result to scroll to for code " + this.code);
         }

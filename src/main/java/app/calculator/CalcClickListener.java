@@ -75,15 +75,15 @@ public final class CalcClickListener implements View.OnClickListener {
             int l = list.size();
             for (int i = 0; i < l; i++) {
                 ItemEntry d = list.get(i);
-                if (d.perUnit) {        // per unit
-                    quantityAll += d.quantity;
-                    rateAll += d.rate * d.quantity;
-                    rateAll += d.price;
+                if (d.active) {        // per unit
+                    quantityAll += d.secondValue;
+                    rateAll += d.firstValue * d.secondValue;
+                    rateAll += d.thirdValue;
                     rate = rateAll / quantityAll;
                 } else {
-                    quantity += Double.parseDouble(e2.quantityInput.getText().toString());
-                    price += InputUtils.getDouble(e2.rateInput) * Double.parseDouble(e2.quantityInput.getText().toString());
-                    price += Double.parseDouble(e2.priceInput.getText().toString());
+                    quantity += d.secondValue;
+                    price += d.firstValue * d.secondValue;
+                    price += d.thirdValue;
                 }
             }
 

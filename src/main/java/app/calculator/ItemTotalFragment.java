@@ -75,7 +75,7 @@ public class ItemTotalFragment extends base.BaseFragment {
         // Each call builds a new adapter over the shared list. Calling it again after a change is
         // what refreshes the rows.
         tableAdapter = new DetailListAdapter(getContext(), AppConstants.itemEntries, this);
-        GridLayoutManager g = new GridLayoutManager(1);
+        GridLayoutManager g = new GridLayoutManager(getContext(), 1);
         itemList.setLayoutManager(g);
         itemList.setAdapter(tableAdapter);
     }

@@ -32,7 +32,7 @@ public final class ToggleClickListener implements View.OnClickListener {
          config.AppConstants.itemEntries.remove(position);
          // Refreshing through the adapter's callback rebinds the remaining rows at their new
          // positions.
-         adapter.callback.refreshList();
+         adapter.callback.setupAdapter();
       } else {
          DetailRowHolder holder = this.holder;
          position = holder.getAdapterPosition();
