@@ -74,7 +74,7 @@ public abstract class BaseNativeAdActivity extends CompatActivity {
                     2131558543, null, false);
             adSlot.addView(adView);
             // A disabled tier gets a null key, so only enabled tiers are requested.
-            adHelper.loadNative(adView, 4, new Task(23),
+            adHelper.initializeAds(adView, 4, new Task(23),
                     true, highNative ? ResUtils.getString(adHelper.context, 2131886158) : key2, mediumNative ? ResUtils.getString(adHelper.context, 2131886159) : key2, defaultNative ? ResUtils.getString(adHelper.context, 2131886157) : key2);
         }
 
@@ -84,7 +84,7 @@ public abstract class BaseNativeAdActivity extends CompatActivity {
             String key4 = showAfterSelectAdvanced ? ResUtils.getString(adHelper.context, 2131886154) : key2;
 
             adLoader =
-                    adHelper.loadInterstitial(key5, key, key4);
+                    adHelper.preloadNativeAd(key5, key, key4);
         }
     }
 

@@ -1,7 +1,7 @@
 package selector;
 
-import ads.AdCompleteListener;
-import ads.AdSkipListener;
+import ads.AdCloseListener;
+import ads.AdFailListener;
 
 import android.content.Intent;
 
@@ -11,7 +11,7 @@ import com.melrelor.finance.loan.emicalculator.Pages.Selector.ProfessionSelector
 /**
  * Finishing the ad and skipping it both lead to the same next screen.
  */
-public final class ProfessionNavigator implements AdCompleteListener, AdSkipListener {
+public final class ProfessionNavigator implements AdCloseListener, AdFailListener {
     public final ProfessionSelectorActivity activity;
 
     public ProfessionNavigator(final ProfessionSelectorActivity activity) {
@@ -19,7 +19,7 @@ public final class ProfessionNavigator implements AdCompleteListener, AdSkipList
     }
 
     @Override
-    public void onAdComplete() {
+    public void onAdClosed() {
         int flag = ProfessionSelectorActivity.SELECTION_FLAG;
         ProfessionSelectorActivity activity = this.activity;
         // finish() removes the selector, so going back does not return to it.
@@ -28,7 +28,7 @@ public final class ProfessionNavigator implements AdCompleteListener, AdSkipList
     }
 
     @Override
-    public void onAdSkipped() {
+    public void onAdFailed() {
         int flag = ProfessionSelectorActivity.SELECTION_FLAG;
         ProfessionSelectorActivity activity = this.activity;
         activity.startActivity(new Intent(activity, PermissionFirstOpenActivity.class));

@@ -12,8 +12,6 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.Observer;
 
-import appopen.AppOpenCallback;
-
 import com.melrelor.finance.loan.emicalculator.MyApplication;
 import com.melrelor.finance.loan.emicalculator.Pages.ActivitySplash;
 import com.melrelor.finance.loan.emicalculator.Pages.LoadingAdActivity;
@@ -81,7 +79,7 @@ public final class SplashStartupObserver implements Observer, AdCloseListener {
                         // of startup still runs.
                         try {
                             application.appOpenAdManager.showAdIfAvailable(application.currentActivity,
-                                    new AppOpenCallback(8));
+                                    () -> { });
                         } catch (Exception e) {
                             Log.e("MyApplication", "showAppOpenAd: " + e.getMessage());
                             application.errorReporter.recordException(e);
@@ -158,16 +156,16 @@ public final class SplashStartupObserver implements Observer, AdCloseListener {
                     // One flag is shared by both observers and observeLanguageAd, so content is
                     // shown at most once among them.
                     AtomicBoolean adShown = new AtomicBoolean(false);
-                    String id = holder.adUnitId;
+                    String id = holder.highFloorUnitId;
                     // With an ad unit id, the splash waits: a loaded ad shows content, and a true
                     // load status hands over to observeLanguageAd. A null or empty id goes
                     // straight to observeLanguageAd.
                     if (id != null && !id.isEmpty()) {
                         SplashAdObserver adObserver = new SplashAdObserver(splash, adShown, 1);
-                        holder.loadedAd.observe(splash, adObserver);
+                        holder.highFloorAd.observe(splash, adObserver);
                         SplashResultObserver resultObserver =
                                 new SplashResultObserver(splash, holder, adShown, 1);
-                        holder.loadStatus.observe(splash, resultObserver);
+                        holder.highFloorFailed.observe(splash, resultObserver);
                     } else {
                         splash.observeLanguageAd(holder, adShown);
                     }
