@@ -3,10 +3,11 @@ package ui.cardstyle;
 import android.animation.ValueAnimator;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import anim.AnimUtil;
-import color.ColorUtil;
+import com.google.android.material.animation.AnimationUtils;
+
 import drawer.DrawerScrim;
 import fade.BaseFadeTarget;
 import fade.FadeTarget;
@@ -47,8 +48,8 @@ public final class AnimationUpdateListener
                 // This uses the time fraction, not the animated value, so any animator type can
                 // drive the scrim.
                 float fraction = valueAnimator.getAnimatedFraction();
-                int scrimColor = ColorUtil.withAlpha(-1728053248,
-                        AnimUtil.interpolate(DrawerScrim.DEFAULT_ALPHA, fraction, 0));
+                int scrimColor = ColorUtils.setAlphaComponent(-1728053248,
+                        AnimationUtils.lerp(DrawerScrim.DEFAULT_ALPHA, 0, fraction));
                 ((DrawerLayout) this.target).setScrimColor(scrimColor);
                 return;
             }

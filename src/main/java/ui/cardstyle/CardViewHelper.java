@@ -1,13 +1,10 @@
 package ui.cardstyle;
 
-import builders.ShapeModelBuilder;
-
-import views.InvestmentSwitchListener;
-
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -18,24 +15,18 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.cardview.widget.CardView;
+import androidx.core.graphics.drawable.DrawableCompat;
 
+import com.google.android.material.R;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.card.CardViewAccess;
 import com.google.android.material.card.MaterialCardView;
-
-import anim.AnimUtil;
-import attrs.Styleables;
-import cardbase.CardDelegate;
-import ripple.RippleStates;
-import roundrect.RoundRectBackground;
-import roundrect.ShadowPadding;
-import shape.CutCorner;
-import shape.RoundedCorner;
-import shape.ShapeModel;
-import shape.ShapedDrawable;
-import tint.DrawableUtils;
-import v4.AppUtils;
-
-import java.util.WeakHashMap;
+import com.google.android.material.motion.MotionUtils;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Keeps the card's background, foreground, ripple and content drawables on one shape appearance.
@@ -47,7 +38,7 @@ public final class CardViewHelper {
      * the content becomes null.
      */
     public static final ColorDrawable compatShadowDrawable = Build.VERSION.SDK_INT <= 28 ? new ColorDrawable() : null;
-    public final ShapedDrawable backgroundShape;
+    public final MaterialShapeDrawable backgroundShape;
     public ColorStateList backgroundColor;
     public final MaterialCardView cardView;
     public final Rect contentRect = new Rect();
@@ -59,7 +50,7 @@ public final class CardViewHelper {
     public float animationProgress = 0.0F;
     public Drawable contentDrawable;
     public Drawable foregroundDrawable;
-    public final ShapedDrawable foregroundShape;
+    public final MaterialShapeDrawable foregroundShape;
     public int gravity;
     public int insetBottom;
     public int insetLeft;
@@ -67,11 +58,11 @@ public final class CardViewHelper {
     public boolean initialized;
     public final TimeInterpolator interpolator;
     public LayerDrawable layerDrawable;
-    public ShapeModel shapeAppearance;
+    public ShapeAppearanceModel shapeAppearance;
     public ColorStateList strokeColor;
     public ColorStateList rippleColor;
     public RippleDrawable rippleDrawable;
-    public ShapedDrawable rippleShape;
+    public MaterialShapeDrawable rippleShape;
     public final int hideDuration;
     public final int showDuration;
     public ValueAnimator animator;
@@ -79,14 +70,14 @@ public final class CardViewHelper {
     public CardViewHelper(MaterialCardView cardView2, AttributeSet attributeSet) {
         this.cardView = cardView2;
 
-        ShapedDrawable mtv = new ShapedDrawable(cardView2.getContext(), attributeSet, 2130969359, 2131952678);
+        MaterialShapeDrawable mtv = new MaterialShapeDrawable(cardView2.getContext(), attributeSet, R.attr.materialCardViewStyle, 2131952678);
         this.backgroundShape = mtv;
-        mtv.initOverlay(cardView2.getContext());
-        mtv.update();
+        mtv.initializeElevationOverlay(cardView2.getContext());
+        mtv.setShadowColor(Color.DKGRAY);
 
-        ShapeModelBuilder shapeBuilder = mtv.drawableState.shapeModel.toBuilder();
+        ShapeAppearanceModel.Builder shapeBuilder = mtv.getShapeAppearanceModel().toBuilder();
         int defStyleRes = 2131951908;
-        TypedArray array = cardView2.getContext().obtainStyledAttributes(attributeSet, Styleables.CARD_VIEW, 2130969359, defStyleRes);
+        TypedArray array = cardView2.getContext().obtainStyledAttributes(attributeSet, androidx.cardview.R.styleable.CardView, R.attr.materialCardViewStyle, defStyleRes);
         // A radius attribute, when present, replaces the size of all four corners.
         if (array.hasValue(3)) {
             float radius = array.getDimension(3, 0.0F);
@@ -95,25 +86,25 @@ public final class CardViewHelper {
 
         // Must exist before setShapeAppearance so it is shaped too. rippleShape is still null here
         // and gets its shape when created.
-        this.foregroundShape = new ShapedDrawable();
+        this.foregroundShape = new MaterialShapeDrawable();
         setShapeAppearance(shapeBuilder.build());
-        this.interpolator = AppUtils.resolveInterpolator(cardView2.getContext(), 2130969429, AnimUtil.DEFAULT_INTERPOLATOR);
-        this.showDuration = AppUtils.resolveInt(2130969419, 300, cardView2.getContext());
-        this.hideDuration = AppUtils.resolveInt(2130969418, 300, cardView2.getContext());
+        this.interpolator = MotionUtils.resolveThemeInterpolator(cardView2.getContext(), R.attr.motionEasingLinearInterpolator, AnimationUtils.LINEAR_INTERPOLATOR);
+        this.showDuration = MotionUtils.resolveThemeDuration(cardView2.getContext(), R.attr.motionDurationShort2, 300);
+        this.hideDuration = MotionUtils.resolveThemeDuration(cardView2.getContext(), R.attr.motionDurationShort1, 300);
         // Recycled only after every attribute has been read.
         array.recycle();
     }
 
     // Inset needed so that content clears a corner of the given treatment and size.
     public static float edgeShadowInset(
-            android.support.v4.media.session.a_2 corner,
+            CornerTreatment corner,
             float radius) {
         // A rounded corner of radius 10 needs (1 - 0.7071) * 10, about 2.93. A cut corner of
         // radius 10 needs 5.
-        if (corner instanceof RoundedCorner) {
+        if (corner instanceof RoundedCornerTreatment) {
             return (float) ((1.0 - CardViewHelper.cos45) * (double) radius);
         }
-        if (corner instanceof CutCorner) {
+        if (corner instanceof CutCornerTreatment) {
             return radius / 2.0F;
         }
         return 0.0F;
@@ -124,19 +115,19 @@ public final class CardViewHelper {
      * max(2.34, 4) = 4.
      */
     public final float getShadowPadding() {
-        android.support.v4.media.session.a_2 topLeft = this.shapeAppearance.topLeftCorner;
-        ShapedDrawable shape = this.backgroundShape;
+        CornerTreatment topLeft = this.shapeAppearance.getTopLeftCorner();
+        MaterialShapeDrawable shape = this.backgroundShape;
         return Math.max(Math.max(CardViewHelper.edgeShadowInset(
                 topLeft,
-                shape.getTopLeftCornerSize()), CardViewHelper.edgeShadowInset(
-                this.shapeAppearance.topRightCorner,
-                shape.drawableState.shapeModel.topRightSize.getSize(shape.getBoundsAsRect()))), Math.max(
+                shape.getTopLeftCornerResolvedSize()), CardViewHelper.edgeShadowInset(
+                this.shapeAppearance.getTopRightCorner(),
+                shape.getTopRightCornerResolvedSize())), Math.max(
                 CardViewHelper.edgeShadowInset(
-                        this.shapeAppearance.bottomRightCorner,
-                        shape.drawableState.shapeModel.bottomRightSize.getSize(shape.getBoundsAsRect())),
+                        this.shapeAppearance.getBottomRightCorner(),
+                        shape.getBottomRightCornerResolvedSize()),
                 CardViewHelper.edgeShadowInset(
-                        this.shapeAppearance.bottomLeftCorner,
-                        shape.drawableState.shapeModel.bottomLeftSize.getSize(shape.getBoundsAsRect()))
+                        this.shapeAppearance.getBottomLeftCorner(),
+                        shape.getBottomLeftCornerResolvedSize())
         ));
     }
 
@@ -145,11 +136,10 @@ public final class CardViewHelper {
      */
     public final LayerDrawable getContentLayer() {
         if (this.rippleDrawable == null) {
-            int[] array = RippleStates.STATE_SET;
-            ShapedDrawable mtv = new ShapedDrawable(this.shapeAppearance);
+            MaterialShapeDrawable mtv = new MaterialShapeDrawable(this.shapeAppearance);
             this.rippleShape = mtv;
             ColorStateList color = this.rippleColor;
-            ShapedDrawable rs = this.rippleShape;
+            MaterialShapeDrawable rs = this.rippleShape;
             // The ripple shape is the mask, so the ripple is clipped to the card shape.
             RippleDrawable drawable = new RippleDrawable(color,
                     null, rs);
@@ -230,7 +220,6 @@ public final class CardViewHelper {
             int topInset = (l1 & 80) == 80 ? j - this.insetLeft - this.insetRight - t : this.insetLeft;
 
             View view = cv;
-            WeakHashMap weakMap = InvestmentSwitchListener.registry;
             // Mirror the horizontal insets for right-to-left layouts
             if (view.getLayoutDirection() == 1) {
                 ld.setLayerInset(2, rightInset, topInset, leftInset, bottomInset);
@@ -289,9 +278,9 @@ public final class CardViewHelper {
             Drawable cDrawable = d.mutate();
             contentDrawable = cDrawable;
 
-            DrawableUtils.setTintList(cDrawable, strokeColor);
+            DrawableCompat.setTintList(cDrawable, strokeColor);
             // Snaps the alpha to the card's current state without animating.
-            animateContentAlpha(cardView.j, false);
+            animateContentAlpha(cardView.isChecked(), false);
         } else {
             Drawable cDrawable = CardViewHelper.compatShadowDrawable;
 
@@ -304,18 +293,18 @@ public final class CardViewHelper {
         }
     }
 
-    public final void setShapeAppearance(ShapeModel j) {
+    public final void setShapeAppearance(ShapeAppearanceModel j) {
 
         this.shapeAppearance = j;
 
-        ShapedDrawable h = backgroundShape;
+        MaterialShapeDrawable h = backgroundShape;
 
         h.setShapeAppearanceModel(j);
 
         // The compat shadow is drawn only for shapes that are not a plain round rect.
-        h.drawCompatShadow = h.drawableState.shapeModel.isRoundRect(h.getBoundsAsRect()) ^ true;
+        h.setShadowBitmapDrawingEnable(h.isRoundRect() ^ true);
 
-        ShapedDrawable fg = foregroundShape;
+        MaterialShapeDrawable fg = foregroundShape;
         if (fg != null) {
             fg.setShapeAppearanceModel(j);
         }
@@ -334,8 +323,8 @@ public final class CardViewHelper {
         MaterialCardView cv = cardView;
         boolean preventCornerOverlap = cv.getPreventCornerOverlap();
         if (preventCornerOverlap) {
-            ShapedDrawable h = backgroundShape;
-            boolean res = h.drawableState.shapeModel.isRoundRect(h.getBoundsAsRect());
+            MaterialShapeDrawable h = backgroundShape;
+            boolean res = h.isRoundRect();
 
             if (!res) {
                 return false;
@@ -402,8 +391,8 @@ public final class CardViewHelper {
         MaterialCardView cv = this.cardView;
         boolean corner;
         if (cv.getPreventCornerOverlap()) {
-            ShapedDrawable h = backgroundShape;
-            boolean isRound = h.drawableState.shapeModel.isRoundRect(h.getBoundsAsRect());
+            MaterialShapeDrawable h = backgroundShape;
+            boolean isRound = h.isRoundRect();
             corner = isRound ^ true;
         } else {
             corner = false;
@@ -419,7 +408,7 @@ public final class CardViewHelper {
         if (cv.getPreventCornerOverlap()) {
             boolean comp = cv.getUseCompatPadding();
             if (comp) {
-                float cr = cv.getCardViewRadius();
+                float cr = CardViewAccess.getCardViewRadius(cv);
                 pre = (float) ((1.0 - cos45) * cr);
             }
         }
@@ -437,21 +426,7 @@ public final class CardViewHelper {
 
         int bottom = contentRect.bottom;
 
-        cv.c.set(left + diff, top + diff, right + diff, bottom + diff);
-
-        CardDelegate delegate = cv.e;
-        // Without compat padding the delegate's shadow padding is cleared.
-        if (!((CardView) delegate.cardView).getUseCompatPadding()) {
-            delegate.setShadowPadding(0, 0, 0, 0);
-            return;
-        }
-        RoundRectBackground background = (RoundRectBackground) delegate.background;
-        float elevation = background.elevation;
-        float radius = background.radius;
-        CardView card = (CardView) delegate.cardView;
-        int horizontal = (int) Math.ceil(ShadowPadding.horizontal(elevation, radius, card.getPreventCornerOverlap()));
-        int vertical = (int) Math.ceil(ShadowPadding.vertical(elevation, radius, card.getPreventCornerOverlap()));
-        delegate.setShadowPadding(horizontal, vertical, horizontal, vertical);
+        CardViewAccess.setAncestorContentPadding(cv, left + diff, top + diff, right + diff, bottom + diff);
     }
 
     public final void updateBackground() {
@@ -462,7 +437,7 @@ public final class CardViewHelper {
         if (!hasBackOv) {
             Drawable backgroundDrawable = createInsetForeground((Drawable) backgroundShape);
 
-            cv.setBackgroundInternal(backgroundDrawable);
+            CardViewAccess.setBackgroundInternal(cv, backgroundDrawable);
         }
 
         Drawable fgDrawable = createInsetForeground(this.foregroundDrawable);
