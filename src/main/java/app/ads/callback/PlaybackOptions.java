@@ -1,16 +1,16 @@
 package app.ads.callback;
 
-import options.OptionSettings;
+import com.google.android.gms.ads.VideoOptions;
 
 /**
- * Mutable bundle of enable flags and int values, plus one OptionSettings.
+ * Mutable bundle of enable flags and int values, plus one VideoOptions.
  */
 public final class PlaybackOptions {
    public boolean primaryEnabled;
    public int primaryValue;
    public boolean secondaryEnabled;
    public int secondaryValue;
-   public OptionSettings settings;
+   public VideoOptions settings;
    public boolean thirdEnabled;
    public boolean fourthEnabled;
    public int thirdValue;
@@ -18,7 +18,7 @@ public final class PlaybackOptions {
 
    /**
     * Copy constructor. Primitives are copied, but settings is copied by reference, so both objects
-    * share one OptionSettings.
+    * share one VideoOptions.
     */
    public PlaybackOptions(PlaybackOptions other) {
       this.primaryEnabled = other.primaryEnabled;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.internal.ads.bb;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class BannerLoader extends AdsTask {
     public BannerLoader(AdsClientHolder owner, Context context, AdSizeParcel adSize, String adUnitId, bb listener) {
@@ -27,7 +27,7 @@ public final class BannerLoader extends AdsTask {
     public final Object createBannerRemote(RemoteAdsCreator creator) {
         // The context is wrapped in ObjectWrapper for the remote creator rather than passed
         // directly.
-        return creator.createBanner(new ObjectWrapper(context), adSize, adUnitId, listener, 252130000);
+        return creator.createBanner(ObjectWrapper.wrap(context), adSize, adUnitId, listener, 252130000);
     }
 
     @Override

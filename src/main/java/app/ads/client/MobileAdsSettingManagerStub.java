@@ -13,8 +13,7 @@ import com.google.android.gms.internal.ads.na;
 
 import java.util.List;
 
-import wrapper.IObjectWrapper;
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * This class decodes incoming transactions by code and forwards them to the abstract setting
@@ -58,7 +57,7 @@ public abstract class MobileAdsSettingManagerStub extends Y5_2 implements Mobile
             }
             case 5: {
                 // The wrapper binder precedes the string in this call.
-                IObjectWrapper wrapper = ObjectWrapper.asInterface(data.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 String text = data.readString();
                 Z5.b(data);
                 setRequestContext(text, wrapper);
@@ -68,7 +67,7 @@ public abstract class MobileAdsSettingManagerStub extends Y5_2 implements Mobile
             case 6: {
                 // Unlike code 5, the string comes before the wrapper binder here.
                 String text = data.readString();
-                IObjectWrapper wrapper = ObjectWrapper.asInterface(data.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 Z5.b(data);
                 setPlaybackContext(text, wrapper);
                 reply.writeNoException();
