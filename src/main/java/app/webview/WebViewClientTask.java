@@ -7,7 +7,8 @@ import android.os.Build;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import webkitcompat.WebViewAccess;
+import androidx.webkit.WebViewCompat;
+import androidx.webkit.WebViewFeature;
 
 /**
  * Installs host as its web view's client. Kind 0 installs on the current thread; any other kind
@@ -32,13 +33,13 @@ public final class WebViewClientTask implements Runnable {
                     AdUtil adUtil = AdServices.instance.adUtil;
                     WebView webView = client.webView;
                     // API 26 and later read the current client directly; older versions go through
-                    // WebViewAccess and give up when the check fails.
+                    // WebViewCompat and give up when the check fails.
                     if (Build.VERSION.SDK_INT >= 26) {
                         webViewClient = webView.getWebViewClient();
                     } else {
-                        if (!android.support.v4.media.session.a_2.h("GET_WEB_VIEW_CLIENT")) throw new IllegalStateException("getWebViewClient not supported");
+                        if (!WebViewFeature.isFeatureSupported(WebViewFeature.GET_WEB_VIEW_CLIENT)) throw new IllegalStateException("getWebViewClient not supported");
                         try {
-                            webViewClient = WebViewAccess.getWebViewClient(webView);
+                            webViewClient = WebViewCompat.getWebViewClient(webView);
                         }
                         catch (RuntimeException exception) {
                             AdServices.instance.errorReporter.report("AdUtil.getWebViewClient", exception);
