@@ -1,22 +1,14 @@
 // Stands in for the proxy of a remote ad inspector closed listener in the Google Mobile Ads SDK,
-// whose internals no registry serves.
+// whose internals no registry serves: the SDK's shared binder proxy, for this interface.
 package app.ads.client;
 
 import android.os.IBinder;
 
-public final class AdInspectorClosedProxy implements AdInspectorClosedListener {
-    public final IBinder remote;
-    public final String descriptor;
-    public final int kind;
+import com.google.android.gms.internal.ads.ma;
+
+public final class AdInspectorClosedProxy extends ma implements AdInspectorClosedListener {
 
     public AdInspectorClosedProxy(IBinder remote, String descriptor, int kind) {
-        this.remote = remote;
-        this.descriptor = descriptor;
-        this.kind = kind;
-    }
-
-    @Override
-    public IBinder asBinder() {
-        return this.remote;
+        super(remote, descriptor, kind);
     }
 }

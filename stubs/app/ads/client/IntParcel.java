@@ -1,24 +1,11 @@
-// Stands in for a second parcel holding one int of the Google Mobile Ads SDK, whose internals no
-// registry serves. ParcelCreator(12) reads it back, by the field ids written here.
+// Stands in for a second parcel holding one int of the Google Mobile Ads SDK, whose internals no registry
+// serves. ParcelCreator(12) reads it back.
 package app.ads.client;
 
-import android.os.Parcel;
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-
-public final class IntParcel extends AbstractSafeParcelable {
+public final class IntParcel extends IntValueParcel {
     public static final ParcelCreator CREATOR = new ParcelCreator(12);
 
-    public final int value;
-
     public IntParcel(int value) {
-        this.value = value;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeInt(parcel, 2, this.value);
-        SafeParcelWriter.finishObjectHeader(parcel, start);
+        super(value);
     }
 }

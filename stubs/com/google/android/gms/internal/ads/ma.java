@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 
 import android.os.IBinder;
 
-public final class ma implements na, bb {
+public class ma implements na, bb {
     public final IBinder remote;
     public final String descriptor;
     public final int kind;
