@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
     private String adUnitId;
-    private AdSize adSize;
     private AdListener adListener;
     private OnPaidEventListener paidListener;
 
@@ -23,12 +22,7 @@ public class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public AdSize getAdSize() {
-        return this.adSize;
-    }
-
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
         setMinimumHeight(Math.round(adSize.getHeight() * getResources().getDisplayMetrics().density));
     }
 

@@ -18,24 +18,12 @@ public class NativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public View getHeadlineView() {
-        return this.headlineView;
-    }
-
     public void setHeadlineView(View view) {
         this.headlineView = view;
     }
 
-    public View getBodyView() {
-        return this.bodyView;
-    }
-
     public void setBodyView(View view) {
         this.bodyView = view;
-    }
-
-    public View getCallToActionView() {
-        return this.callToActionView;
     }
 
     public void setCallToActionView(View view) {
