@@ -4,17 +4,18 @@ import sorting.SortComparator;
 
 import parcel.TypedCreator;
 
+import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.t1_2;
+import com.google.common.collect.Collections2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Currency;
 import java.util.Locale;
 
-import activity.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * POJO for country with code, name, flag id, currency and locale.
@@ -32,7 +33,7 @@ public final class Country implements Parcelable {
      * null or empty searchQuery returns the full list; otherwise CountryFilter kind 1 matches
      * name, currency name or symbol.
      */
-    public static ArrayList loadCountries(String searchQuery, HostActivity hostActivity) {
+    public static ArrayList loadCountries(String searchQuery, FragmentActivity hostActivity) {
         ArrayList countries = new ArrayList();
         String[] isoCountries = Locale.getISOCountries();
         for(int i = 0; i < isoCountries.length; ++i) {
@@ -44,7 +45,7 @@ public final class Country implements Parcelable {
                 // Currency.getInstance returns null for a territory without a currency, such as
                 // Antarctica; such countries are dropped.
                 Currency javaCurrency = Currency.getInstance(new Locale("", isoCountries[i]));
-                CurrencyInfo currencyInfo = javaCurrency == null ? null : new CurrencyInfo(javaCurrency.getCurrencyCode(), javaCurrency.getDisplayName(), javaCurrency.getSymbol(), com.bumptech.glide.c_2.k(javaCurrency.getCurrencyCode(), hostActivity));
+                CurrencyInfo currencyInfo = javaCurrency == null ? null : new CurrencyInfo(javaCurrency.getCurrencyCode(), javaCurrency.getDisplayName(), javaCurrency.getSymbol(), flagFor(javaCurrency.getCurrencyCode(), hostActivity));
                 if(currencyInfo == null) {
                     country = null;
                 }
@@ -58,7 +59,7 @@ public final class Country implements Parcelable {
         }
         Collections.sort(countries, new SortComparator(5));
         if(searchQuery != null && searchQuery.length() > 0) {
-            return new ArrayList(t1_2.m(countries, new CountryFilter(1, searchQuery)));
+            return new ArrayList(Collections2.filter(countries, new CountryFilter(1, searchQuery)));
         }
         return countries;
     }
@@ -67,11 +68,11 @@ public final class Country implements Parcelable {
      * Name comes from the default locale's display name for the code. currency and locale are left
      * unset.
      */
-    public static Country fromCode(String code, HostActivity hostActivity) {
+    public static Country fromCode(String code, FragmentActivity hostActivity) {
         try {
             Locale countryLocale = new Locale("", code);
             String displayName = countryLocale.getDisplayName();
-            Integer flag = com.bumptech.glide.c_2.k(code, hostActivity);
+            Integer flag = flagFor(code, hostActivity);
             Country country = new Country();
             country.code = code;
             country.name = displayName;
@@ -81,6 +82,13 @@ public final class Country implements Parcelable {
         catch(NullPointerException unused_ex) {
             return null;
         }
+    }
+
+    /**
+     * The drawable named flag_ and the lower-case code, or 0 when the app has none.
+     */
+    public static Integer flagFor(String code, Context context) {
+        return context.getResources().getIdentifier("flag_" + code.toLowerCase(), "drawable", context.getPackageName());
     }
 
     @Override

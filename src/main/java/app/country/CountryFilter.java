@@ -1,6 +1,6 @@
 package app.country;
 
-import filtering.ItemPredicate;
+import com.google.common.base.Predicate;
 
 import java.util.Iterator;
 
@@ -9,7 +9,7 @@ import java.util.Iterator;
  * currency name or symbol. 2: currency name or symbol. 3: as 2, plus names of countries using the
  * currency. Others: same currency code.
  */
-public final class CountryFilter implements ItemPredicate {
+public final class CountryFilter implements Predicate {
 
     public final int kind;
 

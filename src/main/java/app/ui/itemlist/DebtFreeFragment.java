@@ -1,0 +1,20 @@
+package app.ui.itemlist;
+
+import recycler.RecyclerViewHolder;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+/**
+ * Plain value row holder (a row, despite its name). Its fields are assigned in
+ * ValueListAdapter.onCreateViewHolder.
+ */
+public final class DebtFreeFragment extends RecyclerViewHolder {
+    public EditText valueInput;
+    public ImageButton removeButton;
+
+    public DebtFreeFragment(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,53 @@
+package com.melrelor.finance.loan.emicalculator.Pages;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.callbacks.CalculationFinisher;
+
+import com.melrelor.finance.loan.emicalculator.R;
+
+/**
+ * Hosts the calculator that a tile, a drawer button or a favourite names under NAME_OF_APP. Its
+ * ScrollView (R.id.scroll_view) is the one the calculator fragments scroll to their results.
+ */
+public class CalculationActivity extends ExitAdActivity {
+
+    public static final String EXTRA_NAME = "NAME_OF_APP";
+
+    public static Intent intentFor(Context context, String name) {
+        return new Intent(context, CalculationActivity.class).putExtra(EXTRA_NAME, name);
+    }
+
+    /**
+     * The calculator for a tile title (res/values/strings_app.xml), or null for one that has not
+     * joined yet. Each calculator joins with one line: case "Its Title": return new ItsFragment();
+     */
+    public static Fragment newCalculator(String name) {
+        switch (name) {
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_calculation);
+        String name = getIntent().getStringExtra(EXTRA_NAME);
+        setUp(name, new CalculationFinisher(this));
+        // A recreated activity gets its fragment back from the saved state.
+        Fragment calculator = newCalculator(name);
+        if (savedInstanceState == null && calculator != null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.calculator_container, calculator).commit();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        leave(new CalculationFinisher(this));
+    }
+}
