@@ -28,6 +28,10 @@ public final class DelayedRunnable implements Runnable {
                 app.calculator.ItemTotalFragment itemTotal = (app.calculator.ItemTotalFragment) this.target;
                 scrollTo(itemTotal.scrollHolder, itemTotal.resultPanel);
                 break;
+            case 10:
+                app.calculator.EffectiveRateFragment effectiveRate = (app.calculator.EffectiveRateFragment) this.target;
+                scrollTo(effectiveRate.scrollView, effectiveRate.emptyLayout);
+                break;
             default:
                 throw new IllegalArgumentException("No result to scroll to for code " + this.code);
         }

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.melrelor.finance.loan.emicalculator.R;
 
+import config.AppConstants;
 import tasks.DelayedRunnable;
 import utils.InputUtils;
 
@@ -65,7 +66,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                     + owner.effectiveRateView.getText().toString()
                                     + "\n\n Check your FD using "
                                     + owner.getString(R.string.lkm)
-                                    + " \nhttps://play.google.com/store/apps/details?id=com.example.app"
+                                    + " \n" + AppConstants.shareLink
                     );
                     // A chooser is shown on every share instead of using a default app.
                     owner.startActivity(Intent.createChooser(intent, "Share Using"));

@@ -36,7 +36,7 @@ public class EffectiveRateFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_feffective, container, false);
         // Taken from the host activity, as in the EMI tab, so the fragment must be attached.
-        scrollView = requireActivity().findViewById(R.id.scrollMainEmiLayout);
+        scrollView = requireActivity().findViewById(R.id.scroll_view);
         clearLayout = view.findViewById(R.id.Layout1);
         shareIcon = view.findViewById(R.id.share);
         calculateButton = view.findViewById(R.id.calculate);
@@ -77,9 +77,9 @@ public class EffectiveRateFragment extends BaseFragment {
         // rate of 0 makes the result infinite or NaN, and new BigDecimal then throws
         // NumberFormatException.
         double effectiveRate = (Math.pow((Double.parseDouble(principalValue) / (Double.parseDouble(rateValue) * 100.0)) + 1.0, Double.parseDouble(rateValue)) - 1.0) * 100.0;
-        // Compounds the effective rate over five periods. For example, 12.55 gives (1.1255^5 − 1)
-        // × 100 ≈ 80.6.
-        double annualRate = (Math.pow(effectiveRate / 100.0 + 1.0, 5.0) - 1.0) * 100.0;
+        // Compounds the effective rate over the years typed in the third field. For example, 12.55
+        // over 5 years gives (1.1255^5 − 1) × 100 ≈ 80.6.
+        double annualRate = (Math.pow(effectiveRate / 100.0 + 1.0, Double.parseDouble(periodValue)) - 1.0) * 100.0;
         // Example: 12 / 4 = 3, shown as 3.00.
         double periodRate = Double.parseDouble(principalValue) / Double.parseDouble(rateValue);
 
