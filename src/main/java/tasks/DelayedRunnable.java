@@ -7,9 +7,9 @@ import android.widget.ScrollView;
 /**
  * Posted to a calculator's scroll view after a calculation: it scrolls that view so that the
  * result panel just shown starts at the top. The code says which screen the target is; the
- * callers use 4 item total, 5 year-by-year table, 8 depreciation, 10 effective rate, 11 loan EMI,
- * 12 FD, 16 lump sum, 18 mortgage, 19 discounted cash flow, 21 PPF, 22 RD, 24 saving, 26 SIP and
- * 27 extra payment. A code without its case throws, so a screen whose case is missing shows at
+ * callers use 0 tax, 1 bond yield, 2 selling price, 4 item total, 5 year-by-year table, 8
+ * depreciation, 10 effective rate, 11 loan EMI, 12 FD, 16 lump sum, 18 mortgage, 19 discounted
+ * cash flow, 21 PPF, 22 RD, 24 saving, 26 SIP and 27 extra payment. A code without its case throws, so a screen whose case is missing shows at
  * its first calculation.
  */
 public final class DelayedRunnable implements Runnable {
@@ -24,6 +24,18 @@ public final class DelayedRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.code) {
+            case 0:
+                app.calculator.TaxFragment tax = (app.calculator.TaxFragment) this.target;
+                scrollTo(tax.scrollView, tax.resultPanel);
+                break;
+            case 1:
+                app.calculator.PercentFragment bondYield = (app.calculator.PercentFragment) this.target;
+                scrollTo(bondYield.scrollView, bondYield.resultLayout);
+                break;
+            case 2:
+                app.calculator.MarginFragment sellingPrice = (app.calculator.MarginFragment) this.target;
+                scrollTo(sellingPrice.scrollView, sellingPrice.progressLayout);
+                break;
             case 4:
                 app.calculator.ItemTotalFragment itemTotal = (app.calculator.ItemTotalFragment) this.target;
                 scrollTo(itemTotal.scrollHolder, itemTotal.resultPanel);

@@ -9,7 +9,7 @@ import com.melrelor.finance.loan.emicalculator.Pages.TheoryActivity;
 
 import base.BaseFragment;
 import config.AppConstants;
-import graphics.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 import utils.InputUtils;
 
 /**
@@ -63,7 +63,7 @@ public final class ControlClickListener implements View.OnClickListener {
                fragment32.lastMode = 0;
                fragment32.costPrice.setEnabled(true);
                Drawable background = fragment32.swatch1.getBackground();
-               DrawableUtils.tint(background, Color.parseColor("#c3c3c3"));
+               DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
                fragment32.swatch1.setBackground(background);
                break;
             }
@@ -93,7 +93,7 @@ public final class ControlClickListener implements View.OnClickListener {
                fragment33.lastMode = 0;
                fragment33.markupPercent.setEnabled(true);
                Drawable background2 = fragment33.swatch2.getBackground();
-               DrawableUtils.tint(background2, Color.parseColor("#c3c3c3"));
+               DrawableCompat.setTint(background2, Color.parseColor("#c3c3c3"));
                fragment33.swatch2.setBackground(background2);
                break;
             }
@@ -117,7 +117,7 @@ public final class ControlClickListener implements View.OnClickListener {
                fragment34.lastMode = 0;
                fragment34.marginPercent.setEnabled(true);
                Drawable background3 = fragment34.swatch3.getBackground();
-               DrawableUtils.tint(background3, Color.parseColor("#c3c3c3"));
+               DrawableCompat.setTint(background3, Color.parseColor("#c3c3c3"));
                fragment34.swatch3.setBackground(background3);
                break;
             }
@@ -141,7 +141,7 @@ public final class ControlClickListener implements View.OnClickListener {
                fragment35.calculating = false;
                fragment35.sellingPrice.setEnabled(true);
                Drawable background4 = fragment35.swatch4.getBackground();
-               DrawableUtils.tint(background4, Color.parseColor("#c3c3c3"));
+               DrawableCompat.setTint(background4, Color.parseColor("#c3c3c3"));
                fragment35.swatch4.setBackground(background4);
                break;
             }
@@ -165,7 +165,7 @@ public final class ControlClickListener implements View.OnClickListener {
                fragment36.calculating = false;
                fragment36.profit.setEnabled(true);
                Drawable background5 = fragment36.swatch5.getBackground();
-               DrawableUtils.tint(background5, Color.parseColor("#c3c3c3"));
+               DrawableCompat.setTint(background5, Color.parseColor("#c3c3c3"));
                fragment36.swatch5.setBackground(background5);
                break;
             }

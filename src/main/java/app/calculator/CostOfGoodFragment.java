@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.melrelor.finance.loan.emicalculator.R;
 
-import drawable.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 import config.AppConstants;
 import format.NumberFormatter;
 import utils.InputUtils;
@@ -112,6 +112,7 @@ public class CostOfGoodFragment extends BaseFragment {
     }
 
     /**
+     * Tax is what remains of the selling price after discount and total, e.g. 100 - 10 - 85 = 5.
      * All three inputs must parse; otherwise the exception is logged and the tax field keeps its
      * old text.
      */
@@ -123,7 +124,7 @@ public class CostOfGoodFragment extends BaseFragment {
             double sellingPrice = Double.parseDouble(b.sellingPriceField.getText().toString());
             double discount = Double.parseDouble(b.discountField.getText().toString());
             double total = Double.parseDouble(b.totalField.getText().toString());
-            double tax = total-sellingPrice-discount;
+            double tax = sellingPrice-discount-total;
             b.taxField.setText(""+ b.formatter.format(tax));
         }
         catch(Exception e)
@@ -143,41 +144,41 @@ public class CostOfGoodFragment extends BaseFragment {
         if (a==1)
         {
             Drawable drawable1 = option1Image.getBackground();
-            DrawableUtils.setTint(drawable1,Color.RED);
+            DrawableCompat.setTint(drawable1,Color.RED);
             option1Image.setBackground(drawable1);
         } else {
             Drawable drawable1 = option1Image.getBackground();
-            DrawableUtils.setTint(drawable1,Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(drawable1,Color.parseColor("#c3c3c3"));
             option1Image.setBackground(drawable1);
         }
         if (a==2)
         {
             Drawable drawable2 = option2Image.getBackground();
-            DrawableUtils.setTint(drawable2,Color.RED);
+            DrawableCompat.setTint(drawable2,Color.RED);
             option2Image.setBackground(drawable2);
         } else {
             Drawable drawable2 = option2Image.getBackground();
-            DrawableUtils.setTint(drawable2,Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(drawable2,Color.parseColor("#c3c3c3"));
             option2Image.setBackground(drawable2);
         }
         if (a==3)
         {
             Drawable drawable3 = option3Image.getBackground();
-            DrawableUtils.setTint(drawable3,Color.RED);
+            DrawableCompat.setTint(drawable3,Color.RED);
             option3Image.setBackground(drawable3);
         } else {
             Drawable drawable3 = option3Image.getBackground();
-            DrawableUtils.setTint(drawable3,Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(drawable3,Color.parseColor("#c3c3c3"));
             option3Image.setBackground(drawable3);
         }
         if (a==4)
         {
             Drawable drawable4 = option4Image.getBackground();
-            DrawableUtils.setTint(drawable4,Color.RED);
+            DrawableCompat.setTint(drawable4,Color.RED);
             option4Image.setBackground(drawable4);
         } else {
             Drawable drawable4 = option4Image.getBackground();
-            DrawableUtils.setTint(drawable4,Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(drawable4,Color.parseColor("#c3c3c3"));
             option4Image.setBackground(drawable4);
         }
     }

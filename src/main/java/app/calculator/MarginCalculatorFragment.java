@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import format.NumberFormatter;
 import config.AppConstants;
-import drawable.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 import base.BaseFragment;
 import utils.InputUtils;
 import com.melrelor.finance.loan.emicalculator.R;
@@ -362,8 +362,8 @@ public class MarginCalculatorFragment extends BaseFragment {
             double U = Double.parseDouble(marginPercent.getText().toString());  // MARGIN PERCENT (U)
             double G = Double.parseDouble(profit.getText().toString());  // GROSS PROFIT (G)
 
-            // Calculate COST PRICE (A) using the formula: A = (G * 100) / U
-            double C = (G / U) * 100;
+            // Calculate COST PRICE (A) using the formula: A = (G * 100) / U - G
+            double C = (G / U) * 100 - G;
 
             // Calculate MARKUP PERCENTAGE (M) using the formula: M = (G / A) * 100
             double M = (G / C) * 100;
@@ -381,52 +381,52 @@ public class MarginCalculatorFragment extends BaseFragment {
 
     /**
      * Section 1 to 5 tints the matching swatch red and the others grey. Any other value greys all
-     * five. Each background is tinted through DrawableUtils and set back on its own view.
+     * five. Each background is tinted through DrawableCompat and set back on its own view.
      */
     public final void highlightSwatches(int section) {
         if (section == 1) {
             Drawable drawable = swatch1.getBackground();
-            DrawableUtils.setTint(drawable, Color.RED);
+            DrawableCompat.setTint(drawable, Color.RED);
             swatch1.setBackground(drawable);
         } else {
             Drawable drawable = swatch1.getBackground();
-            DrawableUtils.setTint(drawable, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(drawable, Color.parseColor("#c3c3c3"));
             swatch1.setBackground(drawable);
         }
         if (section == 2) {
             Drawable drawable = swatch2.getBackground();
-            DrawableUtils.setTint(drawable, Color.RED);
+            DrawableCompat.setTint(drawable, Color.RED);
             swatch2.setBackground(drawable);
         } else {
             Drawable drawable = swatch2.getBackground();
-            DrawableUtils.setTint(drawable, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(drawable, Color.parseColor("#c3c3c3"));
             swatch2.setBackground(drawable);
         }
         if (section == 3) {
             Drawable drawable = swatch3.getBackground();
-            DrawableUtils.setTint(drawable, Color.RED);
+            DrawableCompat.setTint(drawable, Color.RED);
             swatch3.setBackground(drawable);
         } else {
             Drawable drawable = swatch3.getBackground();
-            DrawableUtils.setTint(drawable, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(drawable, Color.parseColor("#c3c3c3"));
             swatch3.setBackground(drawable);
         }
         if (section == 4) {
             Drawable drawable = swatch4.getBackground();
-            DrawableUtils.setTint(drawable, Color.RED);
+            DrawableCompat.setTint(drawable, Color.RED);
             swatch4.setBackground(drawable);
         } else {
             Drawable drawable = swatch4.getBackground();
-            DrawableUtils.setTint(drawable, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(drawable, Color.parseColor("#c3c3c3"));
             swatch4.setBackground(drawable);
         }
         if (section == 5) {
             Drawable drawable = swatch5.getBackground();
-            DrawableUtils.setTint(drawable, Color.RED);
+            DrawableCompat.setTint(drawable, Color.RED);
             swatch5.setBackground(drawable);
         } else {
             Drawable drawable = swatch5.getBackground();
-            DrawableUtils.setTint(drawable, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(drawable, Color.parseColor("#c3c3c3"));
             swatch5.setBackground(drawable);
         }
     }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import config.AppConstants;
-import L.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 import com.melrelor.finance.loan.emicalculator.Pages.TheoryActivity;
 import utils.InputUtils;
 
@@ -32,7 +32,7 @@ public final class MarginClickListener implements View.OnClickListener {
                 // Entry 3 of AppConstants.appNames is passed under the key NAME_OF_APP.
                 owner.startActivity(new Intent(owner.getContext(), TheoryActivity.class).putExtra("NAME_OF_APP", AppConstants.appNames[3]));
                 break;
-            case 1:
+            case 1: {
                 // Clearing re-enables every input and icon and drops all three lock flags, so no
                 // field stays locked after a reset.
                 owner.lastEdited = "";
@@ -53,17 +53,18 @@ public final class MarginClickListener implements View.OnClickListener {
                 owner.thirdFocused = false;
                 // Change button backgrounds to default gray
                 Drawable firstIconBackground = owner.firstIcon.getBackground();
-                DrawableUtils.tint(firstIconBackground, Color.parseColor("#c3c3c3"));
+                DrawableCompat.setTint(firstIconBackground, Color.parseColor("#c3c3c3"));
 
                 Drawable secondIconBackground = owner.secondIcon.getBackground();
-                DrawableUtils.tint(secondIconBackground, Color.parseColor("#c3c3c3"));
+                DrawableCompat.setTint(secondIconBackground, Color.parseColor("#c3c3c3"));
 
                 Drawable thirdIconBackground = owner.thirdIcon.getBackground();
-                DrawableUtils.tint(thirdIconBackground, Color.parseColor("#c3c3c3"));
+                DrawableCompat.setTint(thirdIconBackground, Color.parseColor("#c3c3c3"));
                 owner.firstIcon.setBackground(firstIconBackground);
                 owner.secondIcon.setBackground(secondIconBackground);
                 owner.thirdIcon.setBackground(thirdIconBackground);
                 break;
+            }
             case 2:
                 // firstFocused is the lock flag. When it is true, firstInput is disabled and its
                 // icon is red. A click flips the state.
@@ -74,7 +75,7 @@ public final class MarginClickListener implements View.OnClickListener {
                     owner.secondIcon.setEnabled(true);
                     owner.thirdIcon.setEnabled(true);
                     Drawable firstIconBackground = owner.firstIcon.getBackground();
-                    DrawableUtils.tint(firstIconBackground, Color.parseColor("#c3c3c3"));
+                    DrawableCompat.setTint(firstIconBackground, Color.parseColor("#c3c3c3"));
                     owner.firstIcon.setBackground(firstIconBackground);
                 } else {
                     // Lock toggled ON
@@ -82,13 +83,15 @@ public final class MarginClickListener implements View.OnClickListener {
                         owner.firstInput.setText("0");
                     }
                     owner.firstFocused = true;
-                    // Locking one field re-enables the other two inputs. The other lock flags are
-                    // left as they are.
+                    // Locking one field unlocks the other two: their inputs are enabled again and
+                    // their flags dropped, as tintIcons greys their icons.
+                    owner.secondFocused = false;
+                    owner.thirdFocused = false;
                     owner.secondInput.setEnabled(true);
                     owner.thirdInput.setEnabled(true);
                     owner.firstInput.setEnabled(false);
                     Drawable firstIconBackground = owner.firstIcon.getBackground();
-                    DrawableUtils.tint(firstIconBackground, Color.RED);
+                    DrawableCompat.setTint(firstIconBackground, Color.RED);
                     owner.firstIcon.setBackground(firstIconBackground);
                     owner.tintIcons(1);
                 }
@@ -102,7 +105,7 @@ public final class MarginClickListener implements View.OnClickListener {
                     owner.thirdIcon.setEnabled(true);
 
                     Drawable secondIconBackground = owner.secondIcon.getBackground();
-                    DrawableUtils.tint(secondIconBackground, Color.parseColor("#C3C3C3"));
+                    DrawableCompat.setTint(secondIconBackground, Color.parseColor("#C3C3C3"));
                     owner.secondIcon.setBackground(secondIconBackground);
 
                 } else {
@@ -112,10 +115,12 @@ public final class MarginClickListener implements View.OnClickListener {
                     }
                     owner.firstInput.setEnabled(true);
                     owner.thirdInput.setEnabled(true);
+                    owner.firstFocused = false;
+                    owner.thirdFocused = false;
                     owner.secondFocused = true;
                     owner.secondInput.setEnabled(false);
                     Drawable secondIconBackground = owner.secondIcon.getBackground();
-                    DrawableUtils.tint(secondIconBackground, Color.RED);
+                    DrawableCompat.setTint(secondIconBackground, Color.RED);
                     owner.secondIcon.setBackground(secondIconBackground);
 
 
@@ -131,7 +136,7 @@ public final class MarginClickListener implements View.OnClickListener {
                     owner.firstIcon.setEnabled(true);
 
                     Drawable thirdIconBackground = owner.thirdIcon.getBackground();
-                    DrawableUtils.tint(thirdIconBackground, Color.parseColor("#c3c3c3"));
+                    DrawableCompat.setTint(thirdIconBackground, Color.parseColor("#c3c3c3"));
                     owner.thirdIcon.setBackground(thirdIconBackground);
 
 
@@ -141,11 +146,13 @@ public final class MarginClickListener implements View.OnClickListener {
                     }
                     owner.firstInput.setEnabled(true);
                     owner.secondInput.setEnabled(true);
+                    owner.firstFocused = false;
+                    owner.secondFocused = false;
 
                     owner.thirdFocused = true;
                     owner.thirdInput.setEnabled(false);
                     Drawable thirdIconBackground = owner.thirdIcon.getBackground();
-                    DrawableUtils.tint(thirdIconBackground, Color.RED);
+                    DrawableCompat.setTint(thirdIconBackground, Color.RED);
                     owner.thirdIcon.setBackground(thirdIconBackground);
 
 

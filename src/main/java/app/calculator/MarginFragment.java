@@ -37,7 +37,7 @@ public class MarginFragment extends Fragment {
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.margin_lay, container, false);
-        scrollView = requireActivity().findViewById(R.id.resultScroll);
+        scrollView = requireActivity().findViewById(R.id.scroll_view);
         bodyLayout = view.findViewById(R.id.brr_body_linear);
         keyboardtoggle = view.findViewById(R.id.img_keyboard_switcher);
         theoryButton = view.findViewById(R.id.btn_calculate);
@@ -55,12 +55,12 @@ public class MarginFragment extends Fragment {
         progressLayout = view.findViewById(R.id.progressLayout);
         progressLayout.setVisibility(View.GONE);
         resultLabel.setText(AppConstants.currencySymbol);
-        bodyLayout.setOnClickListener(new MarginClickListener(this,0));
+        bodyLayout.setOnClickListener(new SellingPriceClickListener(this,0));
 
-        resetBtn.setOnClickListener(new MarginClickListener(this,1));
+        resetBtn.setOnClickListener(new SellingPriceClickListener(this,1));
 
-        theoryButton.setOnClickListener(new MarginClickListener(this,2));
-        keyboardtoggle.setOnClickListener(new MarginClickListener(this,3));
+        theoryButton.setOnClickListener(new SellingPriceClickListener(this,2));
+        keyboardtoggle.setOnClickListener(new SellingPriceClickListener(this,3));
         return view;
     }
 

@@ -34,10 +34,10 @@ public final class MarginTextWatcher implements TextWatcher {
         // stored mode until it is reset.
         switch (index){
             case 0:
-                String cogs = owner.cogs.getText().toString();
-                String revenue=owner.revenue.getText().toString();
-                String grossProfit=owner.grossProfit.getText().toString();
-                String grossMargin=owner.tv_gross_margin.getText().toString();
+                String cogs = owner.secondInput.getText().toString();
+                String revenue=owner.thirdInput.getText().toString();
+                String grossProfit=owner.fourthInput.getText().toString();
+                String grossMargin=owner.firstInput.getText().toString();
 
                 boolean EmptyCOGS=cogs.isEmpty();
                 boolean EmptyRevenue=revenue.isEmpty();
@@ -51,7 +51,7 @@ public final class MarginTextWatcher implements TextWatcher {
 
                 // The focus test limits a pass to the field the user is typing in. Text set into
                 // an unfocused field does not start another pass.
-                if(!EmptyGrossMargin&& owner.tv_gross_margin.hasFocus()&& hasThreeNonEmpty) {
+                if(!EmptyGrossMargin&& owner.firstInput.hasFocus()&& hasThreeNonEmpty) {
                     // When reversed is set, pendingMode decides the outcome. A pendingMode value
                     // not listed here leaves mode unchanged and computes nothing.
                     if (owner.reversed) {
@@ -107,10 +107,10 @@ public final class MarginTextWatcher implements TextWatcher {
                 }
                 break;
             case 1:
-                cogs = owner.cogs.getText().toString();
-                revenue=owner.revenue.getText().toString();
-                grossProfit=owner.grossProfit.getText().toString();
-                grossMargin=owner.tv_gross_margin.getText().toString();
+                cogs = owner.secondInput.getText().toString();
+                revenue=owner.thirdInput.getText().toString();
+                grossProfit=owner.fourthInput.getText().toString();
+                grossMargin=owner.firstInput.getText().toString();
 
                 // In this branch EmptyCOGS is true when cogs has text. The sum below counts 1 for
                 // true, and the guard requires true, so cogs must be non-empty.
@@ -123,7 +123,7 @@ public final class MarginTextWatcher implements TextWatcher {
 
                 // For the other three fields the flags keep their plain meaning. EmptyGrossMargin
                 // true still means tv_gross_margin is empty.
-                if(EmptyCOGS&& owner.cogs.hasFocus()&& hasThreeNonEmpty) {
+                if(EmptyCOGS&& owner.secondInput.hasFocus()&& hasThreeNonEmpty) {
                     if (owner.reversed) {
                         if (owner.pendingMode == 4) {
                             owner.mode = 1;
@@ -172,10 +172,10 @@ public final class MarginTextWatcher implements TextWatcher {
 
                 break;
             case 2:
-                cogs = owner.cogs.getText().toString();
-                revenue=owner.revenue.getText().toString();
-                grossProfit=owner.grossProfit.getText().toString();
-                grossMargin=owner.tv_gross_margin.getText().toString();
+                cogs = owner.secondInput.getText().toString();
+                revenue=owner.thirdInput.getText().toString();
+                grossProfit=owner.fourthInput.getText().toString();
+                grossMargin=owner.firstInput.getText().toString();
 
                 EmptyCOGS=cogs.isEmpty();
                 // Here EmptyRevenue is true when revenue has text. Both the count and the guard
@@ -186,7 +186,7 @@ public final class MarginTextWatcher implements TextWatcher {
 
                 hasThreeNonEmpty = (EmptyCOGS ? 0 : 1) + (EmptyRevenue ? 1 : 0) + (EmptyGrossProfit ? 0 : 1) + (EmptyGrossMargin ? 0 : 1) >= 3;
 
-                if(EmptyRevenue&& owner.revenue.hasFocus()&& hasThreeNonEmpty) {
+                if(EmptyRevenue&& owner.thirdInput.hasFocus()&& hasThreeNonEmpty) {
                     if (owner.reversed) {
                         if (owner.pendingMode == 4) {
                             owner.mode = 2;
@@ -236,10 +236,10 @@ public final class MarginTextWatcher implements TextWatcher {
                 break;
 
             default:
-                cogs = owner.cogs.getText().toString();
-                revenue=owner.revenue.getText().toString();
-                grossProfit=owner.grossProfit.getText().toString();
-                grossMargin=owner.tv_gross_margin.getText().toString();
+                cogs = owner.secondInput.getText().toString();
+                revenue=owner.thirdInput.getText().toString();
+                grossProfit=owner.fourthInput.getText().toString();
+                grossMargin=owner.firstInput.getText().toString();
 
                 EmptyCOGS=cogs.isEmpty();
                 EmptyRevenue=revenue.isEmpty();
@@ -250,7 +250,7 @@ public final class MarginTextWatcher implements TextWatcher {
 
                 hasThreeNonEmpty = (EmptyCOGS ? 0 : 1) + (EmptyRevenue ? 0 : 1) + (EmptyGrossProfit ? 1 : 0) + (EmptyGrossMargin ? 0 : 1) >= 3;
 
-                if(EmptyGrossProfit&& owner.grossProfit.hasFocus()&& hasThreeNonEmpty) {
+                if(EmptyGrossProfit&& owner.fourthInput.hasFocus()&& hasThreeNonEmpty) {
                     if (owner.reversed) {
                         if (owner.pendingMode == 1) {
                             owner.mode = 2;

@@ -15,7 +15,7 @@ import com.melrelor.finance.loan.emicalculator.R;
 
 import format.NumberFormatter;
 import config.AppConstants;
-import L.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 import base.BaseFragment;
 import utils.InputUtils;
 
@@ -25,12 +25,12 @@ import utils.InputUtils;
  */
 public class OperatingMarginFragment extends BaseFragment {
     public NumberFormatter formatter;
-    public EditText revenue, marginPercent, operatingIncome;
+    public EditText firstInput, secondInput, thirdInput;
     public TextView theoryButton, valueOne, valueTwo, valueThree;
     public LinearLayout clearRow;
     public ImageView firstLockIcon, secondLockIcon, thirdLockIcon;
-    public boolean revenueLocked = false, marginLocked = false, incomeLocked = false;
-    public String lastInput = "";
+    public boolean firstLocked = false, secondLocked = false, thirdLocked = false;
+    public String lastCalculated = "";
 
     /**
      * If either field is empty or not numeric, parseDouble throws. The exception is caught and
@@ -38,10 +38,10 @@ public class OperatingMarginFragment extends BaseFragment {
      */
     public static void calculateOne(OperatingMarginFragment frag) {
         try {
-            double revenueVal = Double.parseDouble(frag.marginPercent.getText().toString());
-            double cogsVal = Double.parseDouble(frag.revenue.getText().toString());
-            double result = revenueVal * cogsVal / 100;
-            frag.revenue.setText(String.valueOf(frag.formatter.format(result)));
+            double marginVal = Double.parseDouble(frag.secondInput.getText().toString());
+            double incomeVal = Double.parseDouble(frag.thirdInput.getText().toString());
+            double result = incomeVal / marginVal * 100;
+            frag.firstInput.setText(String.valueOf(frag.formatter.format(result)));
         } catch (Exception e) {
             InputUtils.logError("calculateOne: ", e, "OperatingMargin", e);
         }
@@ -49,12 +49,12 @@ public class OperatingMarginFragment extends BaseFragment {
 
     public static void calculateThree(OperatingMarginFragment frag) {
         try {
-            double revenueVal = Double.parseDouble(frag.revenue.getText().toString());
-            double grossProfitVal = Double.parseDouble(frag.marginPercent.getText().toString());
-            // A zero in marginPercent does not throw for doubles. The quotient becomes Infinity,
-            // or NaN when revenue is also zero, and that value goes to the formatter.
-            double netProfitVal = revenueVal / grossProfitVal * 100;
-            frag.operatingIncome.setText(String.valueOf(frag.formatter.format(netProfitVal)));
+            double revenueVal = Double.parseDouble(frag.firstInput.getText().toString());
+            double grossProfitVal = Double.parseDouble(frag.secondInput.getText().toString());
+            // Operating income is the margin's share of revenue: 20% of 1000 is 200. A margin of 0
+            // gives 0.
+            double netProfitVal = revenueVal * grossProfitVal / 100;
+            frag.thirdInput.setText(String.valueOf(frag.formatter.format(netProfitVal)));
         } catch (Exception e) {
             InputUtils.logError("calculateThree: ", e, "OperatingMargin", e);
         }
@@ -62,12 +62,12 @@ public class OperatingMarginFragment extends BaseFragment {
 
     public static void calculateTwo(OperatingMarginFragment frag) {
         try {
-            double revenueVal = Double.parseDouble(frag.revenue.getText().toString());
-            double grossMarginVal = Double.parseDouble(frag.operatingIncome.getText().toString());
-            // A zero in operatingIncome gives Infinity or NaN here rather than an exception, so
-            // the catch block does not see it.
-            double grossPercentVal = revenueVal / grossMarginVal * 100;
-            frag.marginPercent.setText(String.valueOf(frag.formatter.format(grossPercentVal)));
+            double revenueVal = Double.parseDouble(frag.firstInput.getText().toString());
+            double grossMarginVal = Double.parseDouble(frag.thirdInput.getText().toString());
+            // Margin = income / revenue x 100: 200 of 1000 is 20. A zero revenue gives Infinity or
+            // NaN here rather than an exception, so the catch block does not see it.
+            double grossPercentVal = grossMarginVal / revenueVal * 100;
+            frag.secondInput.setText(String.valueOf(frag.formatter.format(grossPercentVal)));
         } catch (Exception e) {
             InputUtils.logError("calculateTwo: ", e, "OperatingMargin", e);
         }
@@ -82,24 +82,24 @@ public class OperatingMarginFragment extends BaseFragment {
         int defaultColor = Color.parseColor("#c3c3c3");
 
         Drawable iconBackground1 = firstLockIcon.getBackground();
-        DrawableUtils.tint(iconBackground1, (selectedNum == 1) ? selectedColor : defaultColor);
+        DrawableCompat.setTint(iconBackground1, (selectedNum == 1) ? selectedColor : defaultColor);
         firstLockIcon.setBackground(iconBackground1);
 
         Drawable iconBackground2 = secondLockIcon.getBackground();
-        DrawableUtils.tint(iconBackground2, (selectedNum == 2) ? selectedColor : defaultColor);
+        DrawableCompat.setTint(iconBackground2, (selectedNum == 2) ? selectedColor : defaultColor);
         secondLockIcon.setBackground(iconBackground2);
 
         Drawable iconBackground3 = thirdLockIcon.getBackground();
-        DrawableUtils.tint(iconBackground3, (selectedNum == 3) ? selectedColor : defaultColor);
+        DrawableCompat.setTint(iconBackground3, (selectedNum == 3) ? selectedColor : defaultColor);
         thirdLockIcon.setBackground(iconBackground3);
     }
 
     public final void attachTextWatchers() {
         // The second argument tells the watcher which field it serves: 0 revenue, 1 marginPercent,
         // 2 operatingIncome.
-        revenue.addTextChangedListener(new FieldWatcher(this, 0));
-        marginPercent.addTextChangedListener(new FieldWatcher(this, 1));
-        operatingIncome.addTextChangedListener(new FieldWatcher(this, 2));
+        firstInput.addTextChangedListener(new FieldWatcher(this, 0));
+        secondInput.addTextChangedListener(new FieldWatcher(this, 1));
+        thirdInput.addTextChangedListener(new FieldWatcher(this, 2));
     }
 
     @Override
@@ -112,9 +112,9 @@ public class OperatingMarginFragment extends BaseFragment {
         valueThree = view.findViewById(R.id.valueThree);
         theoryButton = view.findViewById(R.id.theoryButton);
 
-        revenue = view.findViewById(R.id.tv_revenue);
-        marginPercent = view.findViewById(R.id.tv_operating_margin);
-        operatingIncome = view.findViewById(R.id.tv_operating_income);
+        firstInput = view.findViewById(R.id.tv_revenue);
+        secondInput = view.findViewById(R.id.tv_operating_margin);
+        thirdInput = view.findViewById(R.id.tv_operating_income);
 
         firstLockIcon = view.findViewById(R.id.firstLockIcon);
         secondLockIcon = view.findViewById(R.id.secondLockIcon);

@@ -40,7 +40,7 @@ public class PercentFragment extends BaseFragment {
     public LinearLayout resultLayout;
     /**
      * Reads the inputs, then writes three figures. Each is formatted with Locale.US, so the
-     * decimal separator is a dot on any device locale, and is followed by AppConstants.currencySymbol.
+     * decimal separator is a dot on any device locale, and is followed by a percent sign.
      */
     public final void calculate() {
         // The result area is made visible before any input is read, so it stays shown if a read
@@ -49,28 +49,28 @@ public class PercentFragment extends BaseFragment {
         double faceValue = InputUtils.getDouble(this.faceValueInput);
         double coupon = InputUtils.getDouble(this.couponInput);
         double price = InputUtils.getDouble(this.priceInput);
-        // Only parsed to reject invalid input; the value is not used.
-        Double.parseDouble(this.frequencyInput.getText().toString());
+        // Coupons per year: the effective yield compounds the yield this many times a year.
+        double frequency = Double.parseDouble(this.frequencyInput.getText().toString());
         // This is (face - price) / years + coupon, divided by the mean of face and price, times
         // 100. Example: face 1000, price 950, years 5 and coupon 50 give (10 + 50) / 975 * 100,
         // about 6.15. All operands are doubles, so zero years gives Infinity or NaN instead of an
         // exception.
         double yield = ((faceValue - price) / InputUtils.getDouble(this.yearsInput) + coupon) / ((faceValue + price) / 2.0d) * 100.0d;
-        double effectiveYield = (Math.pow(yield + 1.0d, 2.0d) - 1.0d) * 100.0d;
+        double effectiveYield = (Math.pow(yield / 100.0d / frequency + 1.0d, frequency) - 1.0d) * 100.0d;
         TextView textView = this.yieldText;
         StringBuilder sb = new StringBuilder();
         InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), yield, sb, " ");
-        InputUtils.appendAndShow(sb, AppConstants.currencySymbol, textView);
+        InputUtils.appendAndShow(sb, "%", textView);
         TextView textView2 = this.currentYieldText;
         StringBuilder sb2 = new StringBuilder();
         // This is coupon over price, times 100: coupon 50 at price 950 gives about 5.26. A price
         // of 0 gives Infinity or NaN rather than an exception.
         InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), coupon / price * 100.0d, sb2, " ");
-        InputUtils.appendAndShow(sb2, AppConstants.currencySymbol, textView2);
+        InputUtils.appendAndShow(sb2, "%", textView2);
         TextView textView3 = this.effectiveYieldText;
         StringBuilder sb3 = new StringBuilder();
         InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), effectiveYield, sb3, " ");
-        InputUtils.appendAndShow(sb3, AppConstants.currencySymbol, textView3);
+        InputUtils.appendAndShow(sb3, "%", textView3);
 
     }
 

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import config.AppConstants;
 import format.NumberFormatter;
 import utils.InputUtils;
@@ -55,13 +57,13 @@ public class PercentFragment2 extends base.BaseFragment {
 
         rounder = new NumberFormatter(21);
 
-        totalLabel.setOnClickListener(new PercentClickListener(this, 0));
-        rowLayout.setOnClickListener(new PercentClickListener(this, 1));
+        totalLabel.setOnClickListener(new MarginClickListener(this, 0));
+        rowLayout.setOnClickListener(new MarginClickListener(this, 1));
         bindWatchers();
 
-        firstIcon.setOnClickListener(new PercentClickListener(this, 2));
-        secondIcon.setOnClickListener(new PercentClickListener(this, 3));
-        thirdIcon.setOnClickListener(new PercentClickListener(this, 4));
+        firstIcon.setOnClickListener(new MarginClickListener(this, 2));
+        secondIcon.setOnClickListener(new MarginClickListener(this, 3));
+        thirdIcon.setOnClickListener(new MarginClickListener(this, 4));
 
         return v;
     }
@@ -77,22 +79,22 @@ public class PercentFragment2 extends base.BaseFragment {
         // first icon tint
         if (i == 1) {
             Drawable buttonDrawable1 = firstIcon.getBackground();
-            L.a_2.g(buttonDrawable1, Color.RED);
+            DrawableCompat.setTint(buttonDrawable1, Color.RED);
             firstIcon.setBackground(buttonDrawable1);
         } else {
             Drawable buttonDrawable1 = firstIcon.getBackground();
-            L.a_2.g(buttonDrawable1, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(buttonDrawable1, Color.parseColor("#c3c3c3"));
             firstIcon.setBackground(buttonDrawable1);
         }
 
         // second icon tint
         if (i == 2) {
             Drawable buttonDrawable2 = secondIcon.getBackground();
-            L.a_2.g(buttonDrawable2, Color.RED);
+            DrawableCompat.setTint(buttonDrawable2, Color.RED);
             secondIcon.setBackground(buttonDrawable2);
         } else {
             Drawable buttonDrawable2 = secondIcon.getBackground();
-            L.a_2.g(buttonDrawable2, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(buttonDrawable2, Color.parseColor("#c3c3c3"));
             secondIcon.setBackground(buttonDrawable2);
 
         }
@@ -100,11 +102,11 @@ public class PercentFragment2 extends base.BaseFragment {
         // third icon tint
         if (i == 3) {
             Drawable buttonDrawable3 = thirdIcon.getBackground();
-            L.a_2.g(buttonDrawable3, Color.RED);
+            DrawableCompat.setTint(buttonDrawable3, Color.RED);
             thirdIcon.setBackground(buttonDrawable3);
         } else {
             Drawable buttonDrawable3 = thirdIcon.getBackground();
-            L.a_2.g(buttonDrawable3, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(buttonDrawable3, Color.parseColor("#c3c3c3"));
             thirdIcon.setBackground(buttonDrawable3);
 
         }
@@ -127,7 +129,7 @@ public class PercentFragment2 extends base.BaseFragment {
     public static void calculateThree(PercentFragment2 n) {
         try {
             double i = Double.parseDouble(n.secondInput.getText().toString()) / Double.parseDouble(n.firstInput.getText().toString()) * 100;
-            n.thirdInput.setText(String.valueOf(n.rounder.round(i)));
+            n.thirdInput.setText(String.valueOf(n.rounder.format(i)));
         } catch (Exception e) {
             InputUtils.logError("calculateThree: ", e, "PE", e);
         }
@@ -140,19 +142,20 @@ public class PercentFragment2 extends base.BaseFragment {
     public static void calculateTwo(PercentFragment2 n) {
         try {
             double f = Double.parseDouble(n.firstInput.getText().toString()) * Double.parseDouble(n.thirdInput.getText().toString()) / 100;
-            n.secondInput.setText(String.valueOf(n.rounder.round(f)));
+            n.secondInput.setText(String.valueOf(n.rounder.format(f)));
         } catch (Exception e) {
             InputUtils.logError("calculateTwo: ", e, "PE", e);
         }
     }
 
     /**
+     * first = second / third × 100. For example, 25 / 12.5 × 100 = 200.
      * Parse errors are logged and firstInput is left unchanged.
      */
     public static void calculateOne(PercentFragment2 n) {
         try {
-            double i = Double.parseDouble(n.secondInput.getText().toString()) / Double.parseDouble(n.firstInput.getText().toString()) * 100;
-            n.firstInput.setText(String.valueOf(n.rounder.round(i)));
+            double i = Double.parseDouble(n.secondInput.getText().toString()) / Double.parseDouble(n.thirdInput.getText().toString()) * 100;
+            n.firstInput.setText(String.valueOf(n.rounder.format(i)));
         } catch (Exception e) {
             InputUtils.logError("calculateOne: ", e, "PE", e);
         }

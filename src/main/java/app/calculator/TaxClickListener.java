@@ -50,7 +50,7 @@ public final class TaxClickListener implements View.OnClickListener {
 					fragment.calculate();
 					// Posted so it runs after this click returns, by which point calculate() has
 					// made the result panel visible.
-					fragment.scrollView.post(new ActionRunnable(0, fragment));
+					fragment.scrollView.post(new tasks.DelayedRunnable(0, fragment));
 				}
 				return;
 			}
@@ -68,7 +68,7 @@ public final class TaxClickListener implements View.OnClickListener {
 					Intent intent = new Intent(Intent.ACTION_SEND);
 					intent.setType("text/plain");
 					intent.putExtra(Intent.EXTRA_SUBJECT, fragment.getString(com.melrelor.finance.loan.emicalculator.R.string.calc_title));
-					String maturityText = fragment.totalText.getTransitionName();
+					String maturityText = fragment.totalText.getText().toString();
 					String amountText = fragment.gstText.getText().toString();
 					String appName = fragment.getString(com.melrelor.finance.loan.emicalculator.R.string.calc_title);
 					String link = config.AppConstants.shareLink;
@@ -76,7 +76,7 @@ public final class TaxClickListener implements View.OnClickListener {
 							"I have calculated my Tax which has added " + maturityText
 									+ "\n with GST Amount of " + amountText
 									+ "\n\n Check your Tax using " + appName
-									+ " \nhttps://play.google.com/store/apps/details?id=com.example.app");
+									+ " \n" + link);
 					fragment.startActivity(Intent.createChooser(intent, "Share Using"));
 				}
 				return;
