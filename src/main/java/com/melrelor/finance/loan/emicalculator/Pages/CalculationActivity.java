@@ -28,6 +28,15 @@ public class CalculationActivity extends ExitAdActivity {
      */
     public static Fragment newCalculator(String name) {
         switch (name) {
+            case "Margin Calculator": return new app.calculator.MarginCalculatorFragment();
+            case "Margin and Selling Price": return new app.calculator.MarginFragment();
+            case "Gross Margin": return new app.calculator.GrossMarginFragment();
+            case "Operating Margin": return new app.calculator.OperatingMarginFragment();
+            case "Bond Yield": return new app.calculator.PercentFragment();
+            case "Percentage Calculator": return new app.calculator.PercentFragment2();
+            case "Cost of Goods": return new app.calculator.CostOfGoodFragment();
+            case "GST Calculator": return new app.calculator.TaxFragment();
+            case "Buy Sell Average": return new app.calculator.ItemTotalFragment();
             default:
                 return null;
         }
