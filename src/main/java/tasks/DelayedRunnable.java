@@ -8,9 +8,9 @@ import android.widget.ScrollView;
  * Posted to a calculator's scroll view after a calculation: it scrolls that view so that the
  * result panel just shown starts at the top. The code says which screen the target is; the
  * callers use 0 tax, 1 bond yield, 2 selling price, 4 item total, 5 year-by-year table, 8
- * depreciation, 10 effective rate, 11 loan EMI, 12 FD, 16 lump sum, 18 mortgage, 19 discounted
- * cash flow, 21 PPF, 22 RD, 24 saving, 26 SIP and 27 extra payment. A code without its case
- * throws, so a screen whose case is missing shows at its first calculation.
+ * depreciation, 9 loan detail, 10 effective rate, 11 loan EMI, 12 FD, 16 lump sum, 18 mortgage,
+ * 19 discounted cash flow, 21 PPF, 22 RD, 24 saving, 26 SIP and 27 extra payment. A code without
+ * its case throws, so a screen whose case is missing shows at its first calculation.
  */
 public final class DelayedRunnable implements Runnable {
     public final int code;
@@ -39,6 +39,10 @@ public final class DelayedRunnable implements Runnable {
             case 4:
                 app.calculator.ItemTotalFragment itemTotal = (app.calculator.ItemTotalFragment) this.target;
                 scrollTo(itemTotal.scrollHolder, itemTotal.resultPanel);
+                break;
+            case 9:
+                app.calculator.DetailFragment detail = (app.calculator.DetailFragment) this.target;
+                scrollTo(detail.scrollHolder, detail.hiddenRow);
                 break;
             case 10:
                 app.calculator.EffectiveRateFragment effectiveRate = (app.calculator.EffectiveRateFragment) this.target;

@@ -37,6 +37,9 @@ public class CalculationActivity extends ExitAdActivity {
             case "Cost of Goods": return new app.calculator.CostOfGoodFragment();
             case "GST Calculator": return new app.calculator.TaxFragment();
             case "Buy Sell Average": return new app.calculator.ItemTotalFragment();
+            case "Effective Rate": return new app.calculator.EffectiveRateFragment();
+            case "Loan to Deposit": return new app.calculator.LoanToDepositFragment();
+            case "Loan Detail": return new app.calculator.DetailFragment();
             default:
                 return null;
         }

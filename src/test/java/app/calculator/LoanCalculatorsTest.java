@@ -1,0 +1,157 @@
+package app.calculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melrelor.finance.loan.emicalculator.Pages.CalculationActivity;
+import com.melrelor.finance.loan.emicalculator.R;
+
+import config.AppConstants;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The loan calculators, each opened from its tile title in the calculator host: type the values,
+ * press the buttons, read what the screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoanCalculatorsTest {
+
+    private CalculationActivity host;
+
+    private View open(String title) {
+        AppConstants.currencySymbol = "€";
+        Intent intent = CalculationActivity.intentFor(RuntimeEnvironment.getApplication(), title);
+        this.host = Robolectric.buildActivity(CalculationActivity.class, intent).setup().get();
+        return this.host.findViewById(R.id.calculator_container);
+    }
+
+    @After
+    public void restoreCurrency() {
+        AppConstants.currencySymbol = "$";
+    }
+
+    private static void type(View screen, int id, String text) {
+        EditText field = screen.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private void click(View screen, int id) {
+        screen.findViewById(id).performClick();
+        // Runs the scroll to the result that the calculation posts.
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The theory page or share chooser that the last click started. */
+    private Intent started() {
+        return shadowOf(this.host).getNextStartedActivity();
+    }
+
+    @Test
+    public void effectiveRateCompoundsTheNominalRateAndSharesIt() {
+        View screen = open("Effective Rate");
+        type(screen, R.id.enter_principal, "12");
+        type(screen, R.id.enter_rate, "4");
+        type(screen, R.id.newEffRatePeriod_entry, "3");
+        click(screen, R.id.calculate);
+
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.emptyLayout).getVisibility());
+        assertEquals("12.55 %", text(screen, R.id.effctRate));
+        // Compounded over the 3 years typed.
+        assertEquals("42.58 %", text(screen, R.id.annualRate));
+        assertEquals("3.00 ", text(screen, R.id.PeriodAmt));
+
+        click(screen, R.id.share);
+        String shared = started().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.contains("12.55 %") && shared.endsWith(AppConstants.shareLink));
+
+        click(screen, R.id.Layout1);
+        assertEquals("", text(screen, R.id.enter_principal));
+        assertEquals(View.GONE, screen.findViewById(R.id.emptyLayout).getVisibility());
+    }
+
+    @Test
+    public void effectiveRateWithAnEmptyFieldShowsTheToastAndNoResult() {
+        View screen = open("Effective Rate");
+        type(screen, R.id.enter_principal, "12");
+        type(screen, R.id.enter_rate, "4");
+        click(screen, R.id.calculate);
+
+        assertEquals(this.host.getString(R.string.enter_all_values), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen.findViewById(R.id.emptyLayout).getVisibility());
+    }
+
+    @Test
+    public void loanToDepositSolvesTheFieldNotTypedAndKeepsAFixedOne() {
+        View screen = open("Loan to Deposit");
+        assertEquals("€", text(screen, R.id.currencyLbl));
+        type(screen, R.id.rateInput, "200");
+        type(screen, R.id.fixed, "25");
+        // Loans = deposits × ratio / 100.
+        assertEquals("50", text(screen, R.id.ctcInput));
+
+        // With the loans fixed, new deposits change the ratio.
+        click(screen, R.id.secondCircle);
+        assertFalse(screen.findViewById(R.id.ctcInput).isEnabled());
+        type(screen, R.id.rateInput, "100");
+        assertEquals("50", text(screen, R.id.ctcInput));
+        assertEquals("50", text(screen, R.id.fixed));
+
+        // With the ratio fixed instead, new loans change the deposits.
+        click(screen, R.id.thirdCircle);
+        assertTrue(screen.findViewById(R.id.ctcInput).isEnabled());
+        type(screen, R.id.ctcInput, "80");
+        assertEquals("160", text(screen, R.id.rateInput));
+
+        click(screen, R.id.root_loan);
+        assertEquals("", text(screen, R.id.rateInput));
+        assertTrue(screen.findViewById(R.id.fixed).isEnabled());
+
+        click(screen, R.id.calButton);
+        assertEquals("Loan to Deposit", started().getStringExtra("NAME_OF_APP"));
+    }
+
+    @Test
+    public void loanDetailShowsTheInstalmentAndItsTotals() {
+        View screen = open("Loan Detail");
+        assertEquals("€", text(screen, R.id.currency_text));
+        click(screen, R.id.calculate);
+        assertEquals(this.host.getString(R.string.enter_all_values), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen.findViewById(R.id.result_layout).getVisibility());
+
+        type(screen, R.id.input_one, "100000");
+        type(screen, R.id.input_two, "12");
+        type(screen, R.id.input_three, "12");
+        click(screen, R.id.calculate);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.result_layout).getVisibility());
+        assertEquals("8,884.879", text(screen, R.id.output_one));
+        assertEquals("6,618.546", text(screen, R.id.output_two));
+        assertEquals("106,618.546", text(screen, R.id.output_three));
+        assertEquals("6.208 %", text(screen, R.id.output_four));
+
+        click(screen, R.id.theory);
+        assertEquals("EMI", started().getStringExtra("NAME_OF_APP"));
+        click(screen, R.id.reset);
+        assertEquals(View.GONE, screen.findViewById(R.id.result_layout).getVisibility());
+    }
+}
