@@ -19,7 +19,7 @@ import java.math.RoundingMode;
 
 import base.BaseFragment;
 import config.AppConstants;
-import graphics.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 import utils.InputUtils;
 
 /**
@@ -42,9 +42,9 @@ public class TvmFragment extends BaseFragment {
    public ShapeableImageView pvCard;
 
    /**
-    * PV = (−FV − PMT·((1+r)^n − 1)/r) / (1+r)^n, with r the rate field divided by 100. (1 + r·0)
-    * is always 1, so payments fall at period end. Example: FV 1102.5, rate 5, n 2, PMT 0 gives
-    * −1000.0, opposite in sign to FV.
+    * PV = (FV − PMT·((1+r)^n − 1)/r) / (1+r)^n, with r the rate field divided by 100. (1 + r·0)
+    * is always 1, so payments fall at period end. Example: FV 1307.5, rate 5, n 2, PMT 100 gives
+    * 1000.0, the value calculateFv started from.
     */
    public final void calculatePresentValue() {
       // An empty or non-numeric field makes parseDouble throw. Rate 0 makes the annuity term NaN,
@@ -57,7 +57,7 @@ public class TvmFragment extends BaseFragment {
          double pmt = Double.parseDouble(this.payment.getText().toString());
          // doubleValue drops trailing zeros, so 1102.50 shows as "1102.5". Magnitudes of 10^7 or
          // more print in E notation, e.g. "1.23456789E7", which parseDouble still reads back.
-         this.presentValue.setText(String.valueOf(new BigDecimal(((-fv) - ((1.0d + (r * 0.0d)) * (pmt * ((Math.pow(1.0d + r, n) - 1.0d) / r)))) / Math.pow(1.0d + r, n)).setScale(2, RoundingMode.HALF_EVEN).doubleValue()));
+         this.presentValue.setText(String.valueOf(new BigDecimal((fv - ((1.0d + (r * 0.0d)) * (pmt * ((Math.pow(1.0d + r, n) - 1.0d) / r)))) / Math.pow(1.0d + r, n)).setScale(2, RoundingMode.HALF_EVEN).doubleValue()));
       } catch (Exception e) {
          InputUtils.logError("calculate1: ", e, "Tvm", e);
       }
@@ -80,8 +80,8 @@ public class TvmFragment extends BaseFragment {
    }
 
    /**
-    * PMT = (FV + PV(1+r)^n) / (((1+r)^n − 1)/r). Example: PV 0, FV 205, rate 5, n 2 gives 205 /
-    * 2.05 = 100.0. Rate 0 gives a NaN divisor and is logged.
+    * PMT = (FV − PV(1+r)^n) / (((1+r)^n − 1)/r). Example: PV 1000, FV 1307.5, rate 5, n 2 gives
+    * 205 / 2.05 = 100.0. Rate 0 gives a NaN divisor and is logged.
     */
    public final void calculatePmt() {
       try {
@@ -89,7 +89,7 @@ public class TvmFragment extends BaseFragment {
          double n = Double.parseDouble(this.periods.getText().toString());
          double r = Double.parseDouble(this.interestRate.getText().toString()) / 100.0d;
          double fv = Double.parseDouble(this.futureValue.getText().toString());
-         this.payment.setText(String.valueOf(new BigDecimal((fv + (pv * Math.pow(1.0d + r, n))) / ((1.0d + (r * 0.0d)) * ((Math.pow(1.0d + r, n) - 1.0d) / r))).setScale(2, RoundingMode.HALF_EVEN).doubleValue()));
+         this.payment.setText(String.valueOf(new BigDecimal((fv - (pv * Math.pow(1.0d + r, n))) / ((1.0d + (r * 0.0d)) * ((Math.pow(1.0d + r, n) - 1.0d) / r))).setScale(2, RoundingMode.HALF_EVEN).doubleValue()));
       } catch (Exception e) {
          Exception e2 = e;
          InputUtils.logError("calculate3: ", e2, "Tvm", e2);
@@ -97,20 +97,27 @@ public class TvmFragment extends BaseFragment {
    }
 
    /**
-    * Rate uses only PV, FV and n: ((FV/PV)^(1/n) − 1)·100. Example: PV 1000, FV 1102.5, n 2 gives
-    * 5.0.
+    * Without payments the rate is ((FV/PV)^(1/n) − 1)·100. Example: PV 1000, FV 1102.5, n 2 gives
+    * 5.0. With payments it is the rate at which calculateFv's formula gives FV.
     */
    public final void calculateRate() {
       try {
          double pv = Double.parseDouble(this.presentValue.getText().toString());
          double n = Double.parseDouble(this.periods.getText().toString());
          double fv = Double.parseDouble(this.futureValue.getText().toString());
-         // The value is discarded, but an empty or non-numeric payment field still throws and
-         // stops the solve.
-         Double.parseDouble(this.payment.getText().toString());
+         double pmt = Double.parseDouble(this.payment.getText().toString());
          // PV 0 gives infinity. A negative ratio gives NaN unless 1/n is a whole number. Both are
          // rejected by BigDecimal and logged.
          double r = Math.pow(fv / pv, 1.0d / n) - 1.0d;
+         if (pmt != 0.0d) {
+            // FV grows with the rate, so the rate is halved in on between −99% and 1000%. Example:
+            // PV 1000, PMT 100, n 2, FV 1307.5 gives 5.0.
+            double low = -0.99d, high = 10.0d;
+            for (int i = 0; i < 100; i++) {
+               r = (low + high) / 2.0d;
+               if (pv * Math.pow(1.0d + r, n) + pmt * ((Math.pow(1.0d + r, n) - 1.0d) / r) < fv) low = r; else high = r;
+            }
+         }
          this.interestRate.setText(String.valueOf(new BigDecimal(r * 100.0d).setScale(2, RoundingMode.HALF_EVEN).doubleValue()));
       } catch (Exception e) {
          Exception e2 = e;
@@ -119,17 +126,17 @@ public class TvmFragment extends BaseFragment {
    }
 
    /**
-    * n = (ln FV − ln PV) / ln(1+r), not rounded to whole periods. Example: PV 1000, FV 1102.5,
-    * rate 5 gives 2.0. Rate 0, or PV or FV not positive, yields NaN or infinity and is logged.
+    * n = ln((FV·r + PMT) / (PV·r + PMT)) / ln(1+r), not rounded to whole periods. Example: PV 1000,
+    * FV 1307.5, PMT 100, rate 5 gives 2.0. Rate 0, or a ratio not positive, yields NaN or infinity
+    * and is logged.
     */
    public final void calculatePeriods() {
       try {
          double pv = Double.parseDouble(this.presentValue.getText().toString());
          double fv = Double.parseDouble(this.futureValue.getText().toString());
          double r = Double.parseDouble(this.interestRate.getText().toString()) / 100.0d;
-         // Discarded as well; an unparsable payment still aborts the solve.
-         Double.parseDouble(this.payment.getText().toString());
-         this.periods.setText(String.valueOf(new BigDecimal((Math.log(fv) - Math.log(pv)) / Math.log(r + 1.0d)).setScale(2, RoundingMode.HALF_EVEN).doubleValue()));
+         double pmt = Double.parseDouble(this.payment.getText().toString());
+         this.periods.setText(String.valueOf(new BigDecimal(Math.log((fv * r + pmt) / (pv * r + pmt)) / Math.log(r + 1.0d)).setScale(2, RoundingMode.HALF_EVEN).doubleValue()));
       } catch (Exception e) {
          Exception e2 = e;
          InputUtils.logError("calculate5: ", e2, "Tvm", e2);
@@ -143,48 +150,48 @@ public class TvmFragment extends BaseFragment {
    public final void drawables(int i) {
       if (i == 1) {
          Drawable background = this.pvIcon.getBackground();
-         DrawableUtils.tint(background, Color.RED);
+         DrawableCompat.setTint(background, Color.RED);
          this.pvIcon.setBackground(background);
       } else {
          Drawable background2 = this.pvIcon.getBackground();
-         DrawableUtils.tint(background2, Color.parseColor("#c3c3c3"));
+         DrawableCompat.setTint(background2, Color.parseColor("#c3c3c3"));
          this.pvIcon.setBackground(background2);
       }
       if (i == 2) {
          Drawable background3 = this.fvIcon.getBackground();
-         DrawableUtils.tint(background3, Color.RED);
+         DrawableCompat.setTint(background3, Color.RED);
          this.fvIcon.setBackground(background3);
       } else {
          Drawable background4 = this.fvIcon.getBackground();
-         DrawableUtils.tint(background4, Color.parseColor("#c3c3c3"));
+         DrawableCompat.setTint(background4, Color.parseColor("#c3c3c3"));
          this.fvIcon.setBackground(background4);
       }
       if (i == 3) {
          Drawable background5 = this.nIcon.getBackground();
-         DrawableUtils.tint(background5, Color.RED);
+         DrawableCompat.setTint(background5, Color.RED);
          this.nIcon.setBackground(background5);
       } else {
          Drawable background6 = this.nIcon.getBackground();
-         DrawableUtils.tint(background6, Color.parseColor("#c3c3c3"));
+         DrawableCompat.setTint(background6, Color.parseColor("#c3c3c3"));
          this.nIcon.setBackground(background6);
       }
       if (i == 4) {
          Drawable background7 = this.rateIcon.getBackground();
-         DrawableUtils.tint(background7, Color.RED);
+         DrawableCompat.setTint(background7, Color.RED);
          this.rateIcon.setBackground(background7);
       } else {
          Drawable background8 = this.rateIcon.getBackground();
-         DrawableUtils.tint(background8, Color.parseColor("#c3c3c3"));
+         DrawableCompat.setTint(background8, Color.parseColor("#c3c3c3"));
          this.rateIcon.setBackground(background8);
       }
       if (i == 5) {
          Drawable background9 = this.pmtIcon.getBackground();
-         DrawableUtils.tint(background9, Color.RED);
+         DrawableCompat.setTint(background9, Color.RED);
          this.pmtIcon.setBackground(background9);
          return;
       }
       Drawable background10 = this.pmtIcon.getBackground();
-      DrawableUtils.tint(background10, Color.parseColor("#c3c3c3"));
+      DrawableCompat.setTint(background10, Color.parseColor("#c3c3c3"));
       this.pmtIcon.setBackground(background10);
    }
 
