@@ -30,7 +30,6 @@ public class TvmTest {
 
     @Before
     public void open() {
-        AppConstants.currencySymbol = "€";
         host = Robolectric.buildActivity(CalculationActivity.class,
                 CalculationActivity.intentFor(RuntimeEnvironment.getApplication(), "TVM Calculator")).setup().get();
     }
@@ -50,7 +49,7 @@ public class TvmTest {
 
     @Test
     public void typingFourValuesSolvesTheFutureValue() {
-        assertEquals("€", text(R.id.n_button));
+        assertEquals(AppConstants.currencySymbol, text(R.id.n_button));
         type(new int[]{R.id.present_value, R.id.interest_rate, R.id.periods, R.id.payment}, "1000", "5", "2", "100");
         assertEquals("1307.5", text(R.id.future_value));
     }
@@ -94,6 +93,6 @@ public class TvmTest {
         host.findViewById(R.id.pv_card).performClick();
         Intent share = shadowOf(host).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
-        assertEquals(true, text.contains("Future Value 1307.5 €") && text.endsWith(AppConstants.shareLink));
+        assertEquals(true, text.contains("Future Value 1307.5 " + AppConstants.currencySymbol) && text.endsWith(AppConstants.shareLink));
     }
 }
