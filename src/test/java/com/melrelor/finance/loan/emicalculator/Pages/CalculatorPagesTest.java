@@ -1,16 +1,18 @@
 package com.melrelor.finance.loan.emicalculator.Pages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+
+import app.calculator.EffectiveRateFragment;
 
 import com.melrelor.finance.loan.emicalculator.R;
 
@@ -28,12 +30,14 @@ public class CalculatorPagesTest {
 
     @Test
     public void hostOpensTheNamedCalculatorWithTheScrollViewItsFragmentsLookUp() {
-        Intent intent = CalculationActivity.intentFor(RuntimeEnvironment.getApplication(), "EMI Calculator");
+        Intent intent = CalculationActivity.intentFor(RuntimeEnvironment.getApplication(), "Effective Rate");
         CalculationActivity host = Robolectric.buildActivity(CalculationActivity.class, intent).setup().get();
 
-        assertEquals("EMI Calculator", ((Toolbar) host.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("Effective Rate", ((Toolbar) host.findViewById(R.id.toolbar)).getTitle().toString());
+        EffectiveRateFragment calculator = (EffectiveRateFragment) host.getSupportFragmentManager().findFragmentById(R.id.calculator_container);
+        assertTrue(calculator.isResumed());
         // The calculator fragments look the host's ScrollView up by this number.
-        assertTrue(host.findViewById(2131362556) instanceof ScrollView);
+        assertSame(host.findViewById(2131362556), calculator.scrollView);
 
         // Leaving goes through the exit ad; the finisher closes the page once it is closed.
         host.onBackPressed();
