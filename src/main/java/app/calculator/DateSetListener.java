@@ -51,16 +51,16 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 return;
             case 2:
                 InvestmentFragment investmentFragment = (InvestmentFragment) this.fragment;
-                investmentFragment.startCalendar.set(year, monthOfYear, dayOfMonth);
-                textView = investmentFragment.investmentLabel;
+                investmentFragment.calendar.set(year, monthOfYear, dayOfMonth);
+                textView = investmentFragment.startDateLabel;
                 stringBuilder = new StringBuilder();
                 stringBuilder.append("Your Investment: ");
-                InputUtils.appendField(investmentFragment.startCalendar, 5, stringBuilder, " ");
-                // This case reads monthNames rather than shortMonths. The month's spelling in this
+                InputUtils.appendField(investmentFragment.calendar, 5, stringBuilder, " ");
+                // This case reads months rather than shortMonths. The month's spelling in this
                 // label depends on that array's contents.
-                stringBuilder.append(investmentFragment.monthNames[investmentFragment.startCalendar.get(2)]);
+                stringBuilder.append(investmentFragment.months[investmentFragment.calendar.get(2)]);
                 stringBuilder.append(" ");
-                InputUtils.appendFieldToText(investmentFragment.startCalendar, 1, stringBuilder, textView);
+                InputUtils.appendFieldToText(investmentFragment.calendar, 1, stringBuilder, textView);
                 return;
             case 1:
                 FixedDepositFragment fixedDepositFragment = (FixedDepositFragment) this.fragment;
@@ -121,15 +121,15 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 InputUtils.appendFieldToText(firstInvestmentDialogFragment.startDate, 1, stringBuilder, textView);
                 return;
             case 6:
-                CompoundInterestFragment compoundInterestFragment = (CompoundInterestFragment) this.fragment;
-                compoundInterestFragment.startDate.set(year, monthOfYear, dayOfMonth);
-                textView = compoundInterestFragment.firstInvestmentLabel;
+                InvestmentSummaryFragment compoundInterestFragment = (InvestmentSummaryFragment) this.fragment;
+                compoundInterestFragment.mDate.set(year, monthOfYear, dayOfMonth);
+                textView = compoundInterestFragment.textFirstInvestment;
                 stringBuilder = new StringBuilder();
                 stringBuilder.append("Your First Investment: ");
-                InputUtils.appendField(compoundInterestFragment.startDate, 5, stringBuilder, " ");
-                stringBuilder.append(compoundInterestFragment.shortMonths[compoundInterestFragment.startDate.get(2)]);
+                InputUtils.appendField(compoundInterestFragment.mDate, 5, stringBuilder, " ");
+                stringBuilder.append(compoundInterestFragment.mMonth[compoundInterestFragment.mDate.get(2)]);
                 stringBuilder.append(" ");
-                InputUtils.appendFieldToText(compoundInterestFragment.startDate, 1, stringBuilder, textView);
+                InputUtils.appendFieldToText(compoundInterestFragment.mDate, 1, stringBuilder, textView);
                 return;
             case 7:
                 SipFragment sipFragment = (SipFragment) this.fragment;

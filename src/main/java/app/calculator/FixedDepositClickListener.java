@@ -97,7 +97,7 @@ public final class FixedDepositClickListener implements View.OnClickListener {
 							"I have calculated my FD which has Maturity Value " + maturityText +
 									"\n with total Investment of " + depositText +
 									"\n\n Check your FD using " + subject +
-									" \nhttps://play.google.com/store/apps/details?id=com.example.app");
+									" \n" + shareUrl);
 					f.startActivity(Intent.createChooser(shareIntent, "Share Using"));
 				}
 				return;

@@ -122,7 +122,7 @@ public class FixedDepositFragment extends base.BaseFragment {
 				false);
 
 		// Looked up in the host activity's hierarchy, not in rootView.
-		this.scrollView = requireActivity().findViewById(com.melrelor.finance.loan.emicalculator.R.id.tabBar);
+		this.scrollView = requireActivity().findViewById(com.melrelor.finance.loan.emicalculator.R.id.scroll_view);
 		this.monthsToggle = rootView.findViewById(com.melrelor.finance.loan.emicalculator.R.id.yrs_months);
 		this.logoImage = rootView.findViewById(com.melrelor.finance.loan.emicalculator.R.id.logo);
 		this.clearButton = rootView.findViewById(com.melrelor.finance.loan.emicalculator.R.id.calc_btn);

@@ -10,52 +10,52 @@ import config.AppConstants;
 import utils.InputUtils;
 
 /**
- * Index 0 toggles monthsMode along with the button label. Any other value validates, calculates
+ * Index 0 toggles isMonthly along with the button label. Any other value validates, calculates
  * and shares the result.
  */
 public final class InvestmentClickListener implements View.OnClickListener {
     public final int index;
-    public final LumpSumFragment owner;
+    public final InvestmentFragment owner;
 
-    public InvestmentClickListener(LumpSumFragment lumpSumFragment, int index) {
+    public InvestmentClickListener(InvestmentFragment lumpSumFragment, int index) {
         this.index = index;
         this.owner = lumpSumFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        LumpSumFragment lumpSumFragment = this.owner;
+        InvestmentFragment lumpSumFragment = this.owner;
         switch (this.index) {
             case 0:
-                if (lumpSumFragment.monthsMode) {
-                    lumpSumFragment.monthsMode = false;
-                    lumpSumFragment.startButton.setText("Yearly");
+                if (lumpSumFragment.isMonthly) {
+                    lumpSumFragment.isMonthly = false;
+                    lumpSumFragment.toggleSwitch.setText("Yearly");
                     return;
                 }
-                lumpSumFragment.monthsMode = true;
-                lumpSumFragment.startButton.setText("Monthly");
+                lumpSumFragment.isMonthly = true;
+                lumpSumFragment.toggleSwitch.setText("Monthly");
                 return;
             default:
                 // Uses the same checks as the calculate button, so nothing is shared from missing
                 // or out-of-range input.
-                if (InputUtils.isEmpty(lumpSumFragment.principalInput) || InputUtils.isEmpty(lumpSumFragment.rateInput) || InputUtils.isEmpty(lumpSumFragment.yearsInput)) {
+                if (InputUtils.isEmpty(lumpSumFragment.investmentInput) || InputUtils.isEmpty(lumpSumFragment.interestInput) || InputUtils.isEmpty(lumpSumFragment.durationInput)) {
                     Toast.makeText(lumpSumFragment.getContext(), lumpSumFragment.getString(R.string.enter_required), 0).show();
                     return;
-                } else if (InputUtils.getDouble(lumpSumFragment.rateInput) > 50.0d) {
+                } else if (InputUtils.getDouble(lumpSumFragment.interestInput) > 50.0d) {
                     Toast.makeText(lumpSumFragment.getContext(), "Interest should be less than 50%", 0).show();
                     return;
                 } else {
                     // Recalculates first so the shared text matches the current inputs rather than
                     // an earlier result.
                     lumpSumFragment.calculate();
-                    String obj = lumpSumFragment.totalView.getText().toString();
-                    String obj2 = lumpSumFragment.futureValueView.getText().toString();
+                    String obj = lumpSumFragment.resultLabel.getText().toString();
+                    String obj2 = lumpSumFragment.totalLabel.getText().toString();
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.SUBJECT", lumpSumFragment.getString(R.string.lumpsum_sip_calculator));
                     String string = lumpSumFragment.getString(R.string.lumpsum_sip_calculator);
                     String appLink = AppConstants.shareLink;
-                    intent.putExtra("android.intent.extra.TEXT", "I have calculated my Lumpsum which has Maturity Value " + obj + "\n with total Investment of " + obj2 + "\n\n Check your Lumpsum Maturity using " + string + " \nhttps://play.google.com/store/apps/details?id=YOUR_APP_ID");
+                    intent.putExtra("android.intent.extra.TEXT", "I have calculated my Lumpsum which has Maturity Value " + obj + "\n with total Investment of " + obj2 + "\n\n Check your Lumpsum Maturity using " + string + " \n" + appLink);
                     // The chooser makes the user pick the target app each time instead of using a
                     // stored default.
                     lumpSumFragment.startActivity(Intent.createChooser(intent, "Share Using"));

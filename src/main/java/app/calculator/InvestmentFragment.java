@@ -30,7 +30,7 @@ import utils.InputUtils;
  * the entered number of periods. The start date is today, and the end date is shown after
  * calculating.
  */
-public class InvestmentFragment extends Fragment {
+public class InvestmentFragment extends base.BaseFragment {
 
     public TextView valueLabel, totalLabel, resultLabel, currencyLabel, startDateLabel;
     public EditText investmentInput, interestInput, durationInput;
@@ -54,7 +54,7 @@ public class InvestmentFragment extends Fragment {
         View view = inflater.inflate(R.layout.investment_lay, container, false);
         // The scroll view belongs to the hosting activity's layout, not to this fragment's
         // inflated view, so it is looked up through requireActivity().
-        scrollView = requireActivity().findViewById(R.id.resultScroll);
+        scrollView = requireActivity().findViewById(R.id.scroll_view);
         bodyLayout = view.findViewById(R.id.brr_body_linear);
         keyboardtoggle = view.findViewById(R.id.img_keyboard_switcher);
         calcBtn = view.findViewById(R.id.btn_calculate);
@@ -85,13 +85,13 @@ public class InvestmentFragment extends Fragment {
         StringBuilder withMonth = startText.append(months[monthIndex]).append(" ");
         InputUtils.appendFieldToText(calendar, Calendar.YEAR, withMonth, startDateLabel);
 
-        toggleSwitch.setOnClickListener(new LumpsumOptionListener(this,0));
+        toggleSwitch.setOnClickListener(new InvestmentClickListener(this,0));
 
-        bodyLayout.setOnClickListener(new LumpsumActionListener(this,0));
-        theoryButton.setOnClickListener(new LumpsumActionListener(this,1));
-        calcBtn.setOnClickListener(new LumpsumActionListener(this,2));
-        keyboardtoggle.setOnClickListener(new LumpsumOptionListener(this,1));
-        resultsLayout.setOnClickListener(new LumpsumActionListener(this,3));
+        bodyLayout.setOnClickListener(new InvestmentSwitchListener(this,0));
+        theoryButton.setOnClickListener(new InvestmentSwitchListener(this,1));
+        calcBtn.setOnClickListener(new InvestmentSwitchListener(this,2));
+        keyboardtoggle.setOnClickListener(new InvestmentClickListener(this,1));
+        resultsLayout.setOnClickListener(new InvestmentSwitchListener(this,3));
         taskRunner = new DateSetListener(2,this);
         return view;
     }
@@ -103,14 +103,14 @@ public class InvestmentFragment extends Fragment {
      */
     public final void calculate() {
         loaderLayout.setVisibility(View.VISIBLE);
-        // parses the duration once up front; the parsed value itself is not used
+        // the duration in months; in yearly mode, 2 becomes 24
+        double period;
         if (isMonthly) {
-            Double.parseDouble(durationInput.getText().toString());
+            period = Double.parseDouble(durationInput.getText().toString());
         } else {
-            Double.parseDouble(durationInput.getText().toString());
+            period = Double.parseDouble(durationInput.getText().toString()) * 12;
         }
         double amountValue = InputUtils.getDouble(investmentInput);
-        double period = InputUtils.getDouble(durationInput);
         // Converts the annual percentage to a monthly fraction, so 12 becomes 12 / 1200 = 0.01.
         double rateValue = Double.parseDouble(interestInput.getText().toString()) / (12 * 100);
         // Compound growth: 1000 at 0.01 over 12 periods gives 1000 × 1.01^12 ≈ 1126.83, so

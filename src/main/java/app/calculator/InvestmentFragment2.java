@@ -11,11 +11,16 @@ import android.widget.TextView;
 
 import com.melrelor.finance.loan.emicalculator.R;
 
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.Locale;
+
 import base.BaseFragment;
 import config.AppConstants;
+import utils.InputUtils;
 
 /**
- * Form screen whose clickable views all route through InvestmentClickListener; the index given to
+ * Form screen whose clickable views all route through StepUpClickListener; the index given to
  * each instance selects its action.
  */
 public class InvestmentFragment2 extends BaseFragment {
@@ -36,7 +41,7 @@ public class InvestmentFragment2 extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_investment2, container, false);
         // Looked up on the host activity because the scroll container belongs to the activity
         // layout, not to this fragment's view.
-        scrollView = requireActivity().findViewById(R.id.container_layout);
+        scrollView = requireActivity().findViewById(R.id.scroll_view);
 
         actionContainer = view.findViewById(R.id.calculate_button);
 
@@ -79,14 +84,47 @@ public class InvestmentFragment2 extends BaseFragment {
 
         // Index map: 0 calculate button, 1 frequency label, 2 contact text, 3 share label;
         // swapping indices swaps the actions.
-        actionContainer.setOnClickListener(new InvestmentClickListener(this, 0));
+        actionContainer.setOnClickListener(new StepUpClickListener(this, 0));
 
-        frequencyText.setOnClickListener(new InvestmentClickListener(this, 1));
+        frequencyText.setOnClickListener(new StepUpClickListener(this, 1));
 
-        actionText.setOnClickListener(new InvestmentClickListener(this, 2));
+        actionText.setOnClickListener(new StepUpClickListener(this, 2));
 
-        resultLabelText.setOnClickListener(new InvestmentClickListener(this, 3));
+        resultLabelText.setOnClickListener(new StepUpClickListener(this, 3));
 
         return view;
+    }
+
+    /**
+     * Step-up SIP: the amount is paid at the start of every month (of every year when not
+     * monthly) and rises by the step each year, while the balance grows at the yearly rate
+     * compounded monthly. The period is the years plus the optional months. With 1000 a month, a
+     * step of 0 and 12% for one year, the value is the SIP screen's 12,809.33 on 12,000 invested.
+     */
+    public final void calculate() {
+        hiddenContainer.setVisibility(View.VISIBLE);
+        int months = (int) (InputUtils.getDouble(yearsInput) * 12);
+        if (!InputUtils.isEmpty(monthsInput)) {
+            months += (int) InputUtils.getDouble(monthsInput);
+        }
+        double amount = InputUtils.getDouble(amountInput);
+        double step = InputUtils.getDouble(stepInput);
+        double monthlyRate = InputUtils.getDouble(rateInput) / 1200.0;
+        double invested = 0;
+        double value = 0;
+        for (int month = 0; month < months; month++) {
+            if (isMonthly || month % 12 == 0) {
+                double payment = amount + step * (month / 12);
+                invested += payment;
+                value += payment;
+            }
+            value *= 1 + monthlyRate;
+        }
+        StringBuilder investedText = new StringBuilder();
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), invested, investedText, " ");
+        InputUtils.appendAndShow(investedText, AppConstants.currencySymbol, totalText);
+        StringBuilder valueSb = new StringBuilder();
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), value, valueSb, " ");
+        InputUtils.appendAndShow(valueSb, AppConstants.currencySymbol, valueText);
     }
 }

@@ -41,7 +41,7 @@ public class InvestmentSummaryFragment extends BaseFragment {
      * Short month names for the default locale, indexed by the 0-based Calendar.MONTH value.
      */
     public final String[] mMonth = new DateFormatSymbols().getShortMonths();
-    public DateChangeListener dateChangeListener;
+    public DateSetListener dateChangeListener;
 
     public boolean isMonth = true;
     public ShapeableImageView appIcon;
@@ -52,7 +52,7 @@ public class InvestmentSummaryFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.investment_layout, container, false);
 
          Activity activity= requireActivity();
-            homeScrollView =  activity.findViewById(R.id.home_scroll_view);
+            homeScrollView =  activity.findViewById(R.id.scroll_view);
             contentLayout = view.findViewById(R.id.content_view);
             appIcon= view.findViewById(R.id.app_icon);
             infoButton= view.findViewById(R.id.info_button);
@@ -94,7 +94,7 @@ public class InvestmentSummaryFragment extends BaseFragment {
             appIcon.setOnClickListener(new SavingActionListener(this, 4));
 
             resetLayout.setOnClickListener(new SavingActionListener(this, 5));
-            dateChangeListener = new DateChangeListener(6,this);
+            dateChangeListener = new DateSetListener(6,this);
 
         return view;
     }

@@ -22,33 +22,33 @@ import utils.InputUtils;
  */
 public final class InvestmentSwitchListener implements View.OnClickListener {
     public final int index;
-    public final LumpSumFragment owner;
+    public final InvestmentFragment owner;
 
-    public InvestmentSwitchListener(LumpSumFragment lumpSumFragment, int index) {
+    public InvestmentSwitchListener(InvestmentFragment lumpSumFragment, int index) {
         this.index = index;
         this.owner = lumpSumFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        LumpSumFragment lumpSumFragment = this.owner;
+        InvestmentFragment lumpSumFragment = this.owner;
         switch (this.index) {
             case 0:
-                lumpSumFragment.principalInput.setText("");
-                lumpSumFragment.rateInput.setText("");
-                lumpSumFragment.startButton.setText("Months");
-                lumpSumFragment.monthsMode = true;
-                lumpSumFragment.yearsInput.setText("");
-                lumpSumFragment.startCalendar = Calendar.getInstance();
-                TextView investmentLabel = lumpSumFragment.investmentLabel;
+                lumpSumFragment.investmentInput.setText("");
+                lumpSumFragment.interestInput.setText("");
+                lumpSumFragment.toggleSwitch.setText("Months");
+                lumpSumFragment.isMonthly = true;
+                lumpSumFragment.durationInput.setText("");
+                lumpSumFragment.calendar = Calendar.getInstance();
+                TextView investmentLabel = lumpSumFragment.startDateLabel;
                 StringBuilder builder = new StringBuilder("Your Investment: ");
                 // Calendar fields 5, 2 and 1 are DAY_OF_MONTH, MONTH and YEAR. MONTH is
-                // zero-based, so it indexes monthNames directly.
-                InputUtils.appendField(lumpSumFragment.startCalendar, 5, builder, " ");
-                StringBuilder dateBuilder = builder.append(lumpSumFragment.monthNames[lumpSumFragment.startCalendar.get(2)]).append(" ");
-                InputUtils.appendFieldToText(lumpSumFragment.startCalendar, 1, dateBuilder, investmentLabel);
+                // zero-based, so it indexes months directly.
+                InputUtils.appendField(lumpSumFragment.calendar, 5, builder, " ");
+                StringBuilder dateBuilder = builder.append(lumpSumFragment.months[lumpSumFragment.calendar.get(2)]).append(" ");
+                InputUtils.appendFieldToText(lumpSumFragment.calendar, 1, dateBuilder, investmentLabel);
                 // 8 is View.GONE, which hides the results until the next calculation.
-                lumpSumFragment.progressLayout.setVisibility(8);
+                lumpSumFragment.loaderLayout.setVisibility(8);
                 return;
             case 1:
                 Intent intent = new Intent(lumpSumFragment.getContext(), TheoryActivity.class);
@@ -56,10 +56,10 @@ public final class InvestmentSwitchListener implements View.OnClickListener {
                 lumpSumFragment.startActivity(intent);
                 return;
             case 2:
-                if (InputUtils.isEmpty(lumpSumFragment.principalInput) || InputUtils.isEmpty(lumpSumFragment.rateInput) || InputUtils.isEmpty(lumpSumFragment.yearsInput)) {
+                if (InputUtils.isEmpty(lumpSumFragment.investmentInput) || InputUtils.isEmpty(lumpSumFragment.interestInput) || InputUtils.isEmpty(lumpSumFragment.durationInput)) {
                     Toast.makeText(lumpSumFragment.getContext(), lumpSumFragment.getString(R.string.enter_required), 0).show();
                     return;
-                } else if (InputUtils.getDouble(lumpSumFragment.rateInput) > 50.0d) {
+                } else if (InputUtils.getDouble(lumpSumFragment.interestInput) > 50.0d) {
                     Toast.makeText(lumpSumFragment.getContext(), "Interest should be less than 50%", 0).show();
                     return;
                 } else {
@@ -72,7 +72,7 @@ public final class InvestmentSwitchListener implements View.OnClickListener {
             default:
                 // The picker opens on the current start date. ColorDrawable(0) is fully
                 // transparent.
-                Dialog dialog = new DatePickerDialog(lumpSumFragment.getContext(), android.R.style.Theme_Holo_Dialog_MinWidth, lumpSumFragment.taskRunner, lumpSumFragment.startCalendar.get(1), lumpSumFragment.startCalendar.get(2), lumpSumFragment.startCalendar.get(5));
+                Dialog dialog = new DatePickerDialog(lumpSumFragment.getContext(), android.R.style.Theme_Holo_Dialog_MinWidth, lumpSumFragment.taskRunner, lumpSumFragment.calendar.get(1), lumpSumFragment.calendar.get(2), lumpSumFragment.calendar.get(5));
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.show();
                 return;

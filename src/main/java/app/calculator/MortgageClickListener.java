@@ -48,6 +48,7 @@ public final class MortgageClickListener implements View.OnClickListener {
 
         case 1:
             owner.priceInput.setText("");
+            owner.downPaymentInput.setText("");
             owner.rateInput.setText("");
             owner.periodToggle.setText("Months");
             owner.monthlyMode = true;

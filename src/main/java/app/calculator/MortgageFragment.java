@@ -29,7 +29,7 @@ import utils.InputUtils;
  * Mortgage calculator. The loan is price minus down payment, repaid monthly over the term. It
  * shows the principal, total interest, total payment, instalment and payoff date.
  */
-public class MortgageFragment extends Fragment {
+public class MortgageFragment extends base.BaseFragment {
 
     public EditText priceInput, rateInput, termInput, downPaymentInput;
     public TextView resultLabel, payoffDateView, principalView, totalView, monthlyInterestView, startDateLabel, emiView;
@@ -50,7 +50,7 @@ public class MortgageFragment extends Fragment {
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.mortgage_lay,container,false);
-        scrollView = requireActivity().findViewById(R.id.resultScroll);
+        scrollView = requireActivity().findViewById(R.id.scroll_view);
         monthlyTermLabel = view.findViewById(R.id.brr_body_linear);
         imageButton = view.findViewById(R.id.img_keyboard_switcher);
         theoryButton = view.findViewById(R.id.btn_calculate);

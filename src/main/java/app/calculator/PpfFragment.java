@@ -42,7 +42,7 @@ public class PpfFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ppf, container, false);
-        scrollView = requireActivity().findViewById(R.id.container_layout);
+        scrollView = requireActivity().findViewById(R.id.scroll_view);
         actionContainer = view.findViewById(R.id.calculate_button);
         headerImage = view.findViewById(R.id.header_image);
         actionText = view.findViewById(R.id.share_now);
@@ -103,19 +103,19 @@ public class PpfFragment extends BaseFragment {
     public final void calculate() {
         hiddenContainer.setVisibility(View.VISIBLE);
 
-        // isYears set: the tenure is taken as months, otherwise as years
+        // isYears set: the tenure is the number of yearly deposits, as typed
         double tenureMonth;
         if(isYears)
             tenureMonth = InputUtils.getDouble(tenureInput);
         else
             tenureMonth = 12 * Double.parseDouble(tenureInput.getText().toString());
         double monthlyInvestment = InputUtils.getDouble(principalInput);
-        // The percentage is used as a monthly rate: an input of 1 becomes 0.01 per month.
+        // The yearly rate as a fraction: an input of 7.1 becomes 0.071.
         double rateOfReturnMonthly = Double.parseDouble(rateInput.getText().toString()) / 100.0;
         double totalPayment = tenureMonth * monthlyInvestment;
-        // Future value of equal deposits made at the end of each month. Example: 1000 a month at
-        // 1% for 12 months gives 1000 × (1.01^12 − 1) / 0.01 ≈ 12,682.50, against 12,000 paid in,
-        // so interest ≈ 682.50.
+        // Future value of equal deposits made at the end of each year. Example: 1000 a year at
+        // 10% for 3 years gives 1000 × (1.1^3 − 1) / 0.1 = 3,310, against 3,000 paid in, so
+        // interest = 310.
         double FV = monthlyInvestment * (Math.pow(1 + rateOfReturnMonthly, tenureMonth) - 1) / rateOfReturnMonthly;
 
         StringBuilder interest = new StringBuilder();
@@ -133,7 +133,7 @@ public class PpfFragment extends BaseFragment {
         // Adds the tenure in the same unit tenureMonth used above; this changes startDate in
         // place, which is why it is undone after the text is set.
         if(isYears)
-            startDate.add(Calendar.MONTH, Integer.parseInt(tenureInput.getText().toString()));
+            startDate.add(Calendar.YEAR, Integer.parseInt(tenureInput.getText().toString()));
         else
             startDate.add(Calendar.YEAR, Integer.parseInt(tenureInput.getText().toString()));
 
@@ -142,7 +142,7 @@ public class PpfFragment extends BaseFragment {
         maturityDateText.setText(maturityDate.append(shortMonths[startDate.get(Calendar.MONTH)]).append(" ").append(startDate.get(Calendar.YEAR)).toString());
         // move the start date back to where it was before the maturity date was computed
         if(isYears)
-            startDate.add(Calendar.MONTH, -Integer.parseInt(tenureInput.getText().toString()));
+            startDate.add(Calendar.YEAR, -Integer.parseInt(tenureInput.getText().toString()));
         else
             startDate.add(Calendar.YEAR, -Integer.parseInt(tenureInput.getText().toString()));
     }

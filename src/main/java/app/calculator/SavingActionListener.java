@@ -37,30 +37,30 @@ public SavingActionListener(InvestmentSummaryFragment investmentSummaryFragment,
             {
                 InvestmentSummaryFragment c = fragment;
                 // After the flip, the label names the unit now in effect.
-                if (c.isMonthly)
+                if (c.isMonth)
                 {
-                    c.isMonthly = false;
-                    c.calendarButton.setText("Yearly");
+                    c.isMonth = false;
+                    c.btnCalendar.setText("Yearly");
                 }
                 else
                 {
-                    c.isMonthly = true;
-                    c.calendarButton.setText("Monthly");
+                    c.isMonth = true;
+                    c.btnCalendar.setText("Monthly");
                 }
             }
             break;
             case 1:
             {
                 InvestmentSummaryFragment a = fragment;
-                a.principalInput.setText("");
-                a.rateInput.setText("");
-                a.calendarButton.setText("Months");
-                a.isMonthly = true;
-                a.periodInput.setText("");
+                a.editAmount.setText("");
+                a.editRate.setText("");
+                a.btnCalendar.setText("Months");
+                a.isMonth = true;
+                a.edittime.setText("");
                 // The start date resets to the current moment, so the next date picker opens on
                 // today.
-                a.startDate = Calendar.getInstance();
-                a.resultsPanel.setVisibility(View.GONE);
+                a.mDate = Calendar.getInstance();
+                a.linearLayout1.setVisibility(View.GONE);
             }
             break;
             case 2:
@@ -76,11 +76,11 @@ public SavingActionListener(InvestmentSummaryFragment investmentSummaryFragment,
                 InvestmentSummaryFragment a = fragment;
                 // All three inputs must be filled and the rate must not exceed 50. Exactly 50
                 // passes because the test is strictly greater.
-                if (InputUtils.isEmpty(a.principalInput)||(InputUtils.isEmpty(a.rateInput))||(InputUtils.isEmpty(a.periodInput)))
+                if (InputUtils.isEmpty(a.editAmount)||(InputUtils.isEmpty(a.editRate))||(InputUtils.isEmpty(a.edittime)))
                 {
                     Toast.makeText(a.getContext(),a.getString(R.string.add_amount), Toast.LENGTH_SHORT).show();
                 }
-                else if (InputUtils.getDouble(a.rateInput) > 50)
+                else if (InputUtils.getDouble(a.editRate) > 50)
                 {
                     Toast.makeText(a.getContext(),"Interest should be less than 50%", Toast.LENGTH_SHORT).show();
                 }
@@ -89,18 +89,18 @@ public SavingActionListener(InvestmentSummaryFragment investmentSummaryFragment,
                     a.calculate();
                     // Queued behind the current UI work, so the runnable sees the views
                     // calculate() has just changed.
-                    a.scrollView.post(new DelayedRunnable(24,a));
+                    a.homeScrollView.post(new DelayedRunnable(24,a));
                 }
             }
             break;
             case 4:
             {
                 InvestmentSummaryFragment a = fragment;
-                if (InputUtils.isEmpty(a.principalInput)||(InputUtils.isEmpty(a.rateInput))||(InputUtils.isEmpty(a.periodInput)))
+                if (InputUtils.isEmpty(a.editAmount)||(InputUtils.isEmpty(a.editRate))||(InputUtils.isEmpty(a.edittime)))
                 {
                     Toast.makeText(a.getContext(),a.getString(R.string.add_amount), Toast.LENGTH_SHORT).show();
                 }
-                else if (InputUtils.getDouble(a.rateInput) > 50)
+                else if (InputUtils.getDouble(a.editRate) > 50)
                 {
                     Toast.makeText(a.getContext(),"Interest should be less than 50%", Toast.LENGTH_SHORT).show();
                 }
@@ -112,11 +112,11 @@ public SavingActionListener(InvestmentSummaryFragment investmentSummaryFragment,
                     Intent s = new Intent(Intent.ACTION_SEND);
                     s.setType("text/plain");
                     s.putExtra(Intent.EXTRA_SUBJECT,a.getString(R.string.app_name));
-                    String g = a.futureValueText.getText().toString();
-                    String h = a.principalText.getText().toString();
+                    String g = a.textTotal.getText().toString();
+                    String h = a.textAmount.getText().toString();
                     String q = a.getString(R.string.app_name);
                     String appLink = AppConstants.shareLink;
-                    s.putExtra(Intent.EXTRA_TEXT,"I have calculated my Saving which has Maturity Value "+g+"\n with total Investment of "+h+"\n\n Check your Saving using "+q+" \nhttps://play.google.com/store/apps/details?id=com.example.app");
+                    s.putExtra(Intent.EXTRA_TEXT,"I have calculated my Saving which has Maturity Value "+g+"\n with total Investment of "+h+"\n\n Check your Saving using "+q+" \n"+appLink);
                     a.startActivity(Intent.createChooser(s, "Share Using"));
                 }
             }
@@ -126,8 +126,8 @@ public SavingActionListener(InvestmentSummaryFragment investmentSummaryFragment,
                 InvestmentSummaryFragment a = fragment;
                 // Calendar.MONTH is zero-based, as DatePickerDialog expects, so no offset is
                 // needed.
-                Dialog b = new DatePickerDialog(a.getContext(),android.R.style.Theme_Holo_Dialog_MinWidth,a.panelClickListener,
-                        a.startDate.get(Calendar.YEAR),a.startDate.get(Calendar.MONTH),a.startDate.get(Calendar.DAY_OF_MONTH));
+                Dialog b = new DatePickerDialog(a.getContext(),android.R.style.Theme_Holo_Dialog_MinWidth,a.dateChangeListener,
+                        a.mDate.get(Calendar.YEAR),a.mDate.get(Calendar.MONTH),a.mDate.get(Calendar.DAY_OF_MONTH));
                 // A transparent window background leaves only the Holo dialog content visible.
                 b.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 b.show();

@@ -86,8 +86,8 @@ public class WithdrawalFragment extends base.BaseFragment {
 		utils.InputUtils.appendAndShow(secondSb, config.AppConstants.currencySymbol, secondText);
 
 		// Remaining balance after each withdrawal plus monthly interest
-		for (int i = 1; i < tenureMonths; i++) {
-			// The loop starts at 1, so a 12-month tenure runs 11 steps. Each step takes the
+		for (int i = 0; i < tenureMonths; i++) {
+			// One step a month, as many as the withdrawals counted above. Each step takes the
 			// withdrawal before adding a month's interest on what is left, e.g. 10000 − 1000 =
 			// 9000, then 9000 × 1.01 = 9090.
 			balance = balance - withdrawal;
@@ -132,7 +132,7 @@ public class WithdrawalFragment extends base.BaseFragment {
 				false);
 
 		// Looked up in the host activity's hierarchy, not in rootView.
-		this.scrollView = requireActivity().findViewById(com.melrelor.finance.loan.emicalculator.R.id.tabBar);
+		this.scrollView = requireActivity().findViewById(com.melrelor.finance.loan.emicalculator.R.id.scroll_view);
 		this.monthsToggle = rootView.findViewById(com.melrelor.finance.loan.emicalculator.R.id.yrs_months);
 		this.logoImage = rootView.findViewById(com.melrelor.finance.loan.emicalculator.R.id.logo);
 		this.theoryButton = rootView.findViewById(com.melrelor.finance.loan.emicalculator.R.id.calc_btn);
