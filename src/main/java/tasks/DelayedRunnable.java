@@ -9,8 +9,9 @@ import android.widget.ScrollView;
  * result panel just shown starts at the top. The code says which screen the target is; the
  * callers use 0 tax, 1 bond yield, 2 selling price, 4 item total, 5 year-by-year table, 8
  * depreciation, 9 loan detail, 10 effective rate, 11 loan EMI, 12 FD, 16 lump sum, 18 mortgage,
- * 19 discounted cash flow, 21 PPF, 22 RD, 24 saving, 26 SIP and 27 extra payment. A code without
- * its case throws, so a screen whose case is missing shows at its first calculation.
+ * 19 discounted cash flow, 21 PPF, 22 RD, 24 saving, 26 SIP, 27 extra payment, 28 withdrawal and
+ * 29 step-up SIP. A code without its case throws, so a screen whose case is missing shows at its
+ * first calculation.
  */
 public final class DelayedRunnable implements Runnable {
     public final int code;
@@ -47,6 +48,42 @@ public final class DelayedRunnable implements Runnable {
             case 10:
                 app.calculator.EffectiveRateFragment effectiveRate = (app.calculator.EffectiveRateFragment) this.target;
                 scrollTo(effectiveRate.scrollView, effectiveRate.emptyLayout);
+                break;
+            case 11:
+                app.calculator.LoanFragment loan = (app.calculator.LoanFragment) this.target;
+                scrollTo(loan.scrollView, loan.resultPanel);
+                break;
+            case 12:
+                app.calculator.FixedDepositFragment deposit = (app.calculator.FixedDepositFragment) this.target;
+                scrollTo(deposit.scrollView, deposit.resultPanel);
+                break;
+            case 16:
+                app.calculator.InvestmentFragment lumpSum = (app.calculator.InvestmentFragment) this.target;
+                scrollTo(lumpSum.scrollView, lumpSum.loaderLayout);
+                break;
+            case 18:
+                app.calculator.MortgageFragment mortgage = (app.calculator.MortgageFragment) this.target;
+                scrollTo(mortgage.scrollView, mortgage.progressLayout);
+                break;
+            case 21:
+                app.calculator.PpfFragment ppf = (app.calculator.PpfFragment) this.target;
+                scrollTo(ppf.scrollView, ppf.hiddenContainer);
+                break;
+            case 24:
+                app.calculator.InvestmentSummaryFragment saving = (app.calculator.InvestmentSummaryFragment) this.target;
+                scrollTo(saving.homeScrollView, saving.linearLayout1);
+                break;
+            case 26:
+                app.calculator.SipFragment sip = (app.calculator.SipFragment) this.target;
+                scrollTo(sip.scrollView, sip.resultLayout);
+                break;
+            case 28:
+                app.calculator.WithdrawalFragment withdrawal = (app.calculator.WithdrawalFragment) this.target;
+                scrollTo(withdrawal.scrollView, withdrawal.resultPanel);
+                break;
+            case 29:
+                app.calculator.InvestmentFragment2 stepUp = (app.calculator.InvestmentFragment2) this.target;
+                scrollTo(stepUp.scrollView, stepUp.hiddenContainer);
                 break;
             default:
                 throw new IllegalArgumentException("No result to scroll to for code " + this.code);

@@ -1,17 +1,24 @@
 package app.calculator;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melrelor.finance.loan.emicalculator.Pages.CalculationActivity;
 
+import java.time.Duration;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Opens a calculator from its tile name in CalculationActivity and works its fields as a user does.
@@ -34,6 +41,13 @@ final class CalculatorScreen {
         field.setText(text);
     }
 
+    /** Types into several fields, given in pairs of id and text. */
+    static void typeAll(Activity activity, Object... idsAndTexts) {
+        for (int i = 0; i < idsAndTexts.length; i += 2) {
+            type(activity, (Integer) idsAndTexts[i], (String) idsAndTexts[i + 1]);
+        }
+    }
+
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(getMainLooper()).idle();
@@ -41,6 +55,36 @@ final class CalculatorScreen {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Checks what several views show, given in pairs of id and text. */
+    static void shows(Activity activity, Object... idsAndTexts) {
+        for (int i = 0; i < idsAndTexts.length; i += 2) {
+            assertEquals(idsAndTexts[i + 1], text(activity, (Integer) idsAndTexts[i]));
+        }
+    }
+
+    static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Opens the date picker with a click on the view and confirms the date (month from 0). */
+    static void pickDate(Activity activity, int id, int year, int month, int day) {
+        click(activity, id);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, day);
+        dialog.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /**
+     * Where the host ScrollView stands once its smooth scroll has run its course: computeScroll
+     * stands in for the frame that Robolectric does not draw.
+     */
+    static int scrollY(Activity activity) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View scrollView = activity.findViewById(com.melrelor.finance.loan.emicalculator.R.id.scroll_view);
+        scrollView.computeScroll();
+        return scrollView.getScrollY();
     }
 
     /** The text shared through the chooser the screen started last. */

@@ -41,6 +41,15 @@ public class CalculationActivity extends ExitAdActivity {
             case "Effective Rate": return new app.calculator.EffectiveRateFragment();
             case "Loan to Deposit": return new app.calculator.LoanToDepositFragment();
             case "Loan Detail": return new app.calculator.DetailFragment();
+            case "EMI Calculator": return new app.calculator.LoanFragment();
+            case "Mortgage Calculator": return new app.calculator.MortgageFragment();
+            case "SIP Calculator": return new app.calculator.SipFragment();
+            case "Lumpsum Calculator": return new app.calculator.InvestmentFragment();
+            case "Step-up SIP": return new app.calculator.InvestmentFragment2();
+            case "FD Calculator": return new app.calculator.FixedDepositFragment();
+            case "PPF Calculator": return new app.calculator.PpfFragment();
+            case "Compound Interest": return new app.calculator.InvestmentSummaryFragment();
+            case "Withdrawal Calculator": return new app.calculator.WithdrawalFragment();
             default:
                 return null;
         }
