@@ -7,11 +7,11 @@ import android.widget.ScrollView;
 /**
  * Posted to a calculator's scroll view after a calculation: it scrolls that view so that the
  * result panel just shown starts at the top. The code says which screen the target is; the
- * callers use 0 tax, 1 bond yield, 2 selling price, 4 item total, 5 year-by-year table, 8
- * depreciation, 9 loan detail, 10 effective rate, 11 loan EMI, 12 FD, 16 lump sum, 18 mortgage,
- * 19 discounted cash flow, 21 PPF, 22 RD, 24 saving, 26 SIP, 27 extra payment, 28 withdrawal and
- * 29 step-up SIP. A code without its case throws, so a screen whose case is missing shows at its
- * first calculation.
+ * callers use 0 tax, 1 bond yield, 2 selling price, 3 debt free, 4 item total, 5 year-by-year
+ * table, 6 loan eligibility, 8 depreciation, 9 loan detail, 10 effective rate, 11 loan EMI, 12 FD,
+ * 16 lump sum, 18 mortgage, 19 discounted cash flow, 21 PPF, 22 RD, 24 saving, 26 SIP, 27 extra
+ * payment, 28 withdrawal and 29 step-up SIP. A code without its case throws, so a screen whose case
+ * is missing shows at its first calculation.
  */
 public final class DelayedRunnable implements Runnable {
     public final int code;
@@ -37,9 +37,17 @@ public final class DelayedRunnable implements Runnable {
                 app.calculator.MarginFragment sellingPrice = (app.calculator.MarginFragment) this.target;
                 scrollTo(sellingPrice.scrollView, sellingPrice.progressLayout);
                 break;
+            case 3:
+                app.calculator.DebtFreeFragment debtFree = (app.calculator.DebtFreeFragment) this.target;
+                scrollTo(debtFree.scrollView, debtFree.resultsPanel);
+                break;
             case 4:
                 app.calculator.ItemTotalFragment itemTotal = (app.calculator.ItemTotalFragment) this.target;
                 scrollTo(itemTotal.scrollHolder, itemTotal.resultPanel);
+                break;
+            case 6:
+                app.calculator.EligibilityFragment eligibility = (app.calculator.EligibilityFragment) this.target;
+                scrollTo(eligibility.scrollView, eligibility.calInputTab);
                 break;
             case 9:
                 app.calculator.DetailFragment detail = (app.calculator.DetailFragment) this.target;

@@ -5,21 +5,21 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.melrelor.finance.loan.emicalculator.R;
 
-import actionmode.ActionModeHandle;
 import activity.ScreenController;
 import app.ui.itemlist.MenuItemAdapter;
 import config.AppConstants;
-import menu.MenuItemEntry;
 import navigation.NavigationPresenter;
 import support.DialogController;
 import support.DrawerToggle;
-import toolbar.ExpandedMenuPresenter;
 import utils.InputUtils;
 
 // Shared click listener; the action index selects the target's type and the behaviour.
@@ -58,15 +58,15 @@ public ActionClickListener2(int a,Object b){this.action=a;
                 break;
             case 1:
             {
-                LoanEligibilityFragment c=(LoanEligibilityFragment)target;
+                EligibilityFragment c=(EligibilityFragment)target;
                 // Uses the same checks as the saving share: all four fields must be filled and the
                 // rate must be at most 50.
-                if (InputUtils.isEmpty(c.principalField)||(InputUtils.isEmpty(c.expensesField))||
-                        (InputUtils.isEmpty(c.tenureField))||(InputUtils.isEmpty(c.rateField)))
+                if (InputUtils.isEmpty(c.loanRequiredInput)||(InputUtils.isEmpty(c.existingEmiInput))||
+                        (InputUtils.isEmpty(c.tenureInput))||(InputUtils.isEmpty(c.roiInput)))
                 {
                     Toast.makeText(c.getContext(),c.getString(R.string.add_amount), Toast.LENGTH_SHORT).show();
                 }
-                else if (InputUtils.getDouble(c.rateField) > 50)
+                else if (InputUtils.getDouble(c.roiInput) > 50)
                 {
                     Toast.makeText(c.getContext(),"Interest should be less than 50%", Toast.LENGTH_SHORT).show();
                 }
@@ -76,11 +76,11 @@ public ActionClickListener2(int a,Object b){this.action=a;
                     Intent s=new Intent(Intent.ACTION_SEND);
                     s.setType("text/plain");
                     s.putExtra(Intent.EXTRA_SUBJECT,c.getString(R.string.app_name));
-                    String g1=c.loanAmountText.getText().toString();
-                    String h1=c.emiText.getText().toString();
+                    String g1=c.maxEligibleLoanVal.getText().toString();
+                    String h1=c.emiLoadAmount.getText().toString();
                     String q1=c.getString(R.string.app_name);
                     String appLink=AppConstants.shareLink;
-                    s.putExtra(Intent.EXTRA_TEXT,"I am eligible for the loan amount "+g1+"\n With EMI eligible for "+h1+"\n\n Check your Loan Eligibility using "+q1+" \nhttps://play.google.com/store/apps/details?id=com.example.app");
+                    s.putExtra(Intent.EXTRA_TEXT,"I am eligible for the loan amount "+g1+"\n With EMI eligible for "+h1+"\n\n Check your Loan Eligibility using "+q1+" \n"+appLink);
                     c.startActivity(Intent.createChooser(s, "Share Using"));
                 }
             }
@@ -88,16 +88,16 @@ public ActionClickListener2(int a,Object b){this.action=a;
                 break;
             case 2:
             {
-                RateToggleFragment p=(RateToggleFragment)target;
-            if (p.isMonthly)
+                WithdrawalFragment p=(WithdrawalFragment)target;
+            if (p.monthlyMode)
             {
-                p.isMonthly = false;
-                p.toggleText.setText("Yearly");
+                p.monthlyMode = false;
+                p.resetButton.setText("Yearly");
             }
             else
             {
-                p.isMonthly = true;
-                p.toggleText.setText("Monthly");
+                p.monthlyMode = true;
+                p.resetButton.setText("Monthly");
             }
         }
 
@@ -120,7 +120,7 @@ public ActionClickListener2(int a,Object b){this.action=a;
                 if(e!=null)e.updateSuspended=true;
                 // Only a checkable item whose action was handled becomes the checked item. In
                 // every other case the menu view is not refreshed.
-                MenuItemEntry b2=itemView.getItemData();
+                MenuItemImpl b2=itemView.getItemData();
                 boolean a2=h1.menu.performItemAction(b2,h1, 0);
                 if(b2!=null&&b2.isCheckable()&&a2)h1.adapter.setCheckedItem(b2);
                 else f1=false;
@@ -142,17 +142,12 @@ public ActionClickListener2(int a,Object b){this.action=a;
             {
                 DrawerToggle h1=(DrawerToggle)target;
                 DrawerLayout a3=h1.drawerLayout;
-                // 8388611 is Gravity.START, so every lookup here targets the start-side drawer.
-                int b3=a3.i(8388611);
-                int c3=b3==2?1:0;
-                View d3=a3.f(8388611);
-                boolean e3=d3!=null?DrawerLayout.q(d3):false;
-                boolean f3=e3;
-                // Unless b3 is 1, reaching the else branch with no view at the start gravity
-                // throws IllegalArgumentException.
-                if(f3&&c3==0)a3.d();
-                else if(b3!=1){View g3=a3.f(8388611);if(g3==null)throw new IllegalArgumentException("No drawer view found with gravity "+DrawerLayout.l(8388611));
-                a3.r(g3);}
+                // Every lookup here targets the start-side drawer.
+                int b3=a3.getDrawerLockMode(GravityCompat.START);
+                // Unless the drawer is locked closed, reaching the else branch with no drawer at
+                // the start gravity throws IllegalArgumentException.
+                if(a3.isDrawerVisible(GravityCompat.START)&&b3!=DrawerLayout.LOCK_MODE_LOCKED_OPEN)a3.closeDrawer(GravityCompat.START);
+                else if(b3!=DrawerLayout.LOCK_MODE_LOCKED_CLOSED)a3.openDrawer(GravityCompat.START);
             }
                 break;
             case 7:
@@ -167,19 +162,13 @@ public ActionClickListener2(int a,Object b){this.action=a;
                 a3.handler.obtainMessage(1,a3.dialog).sendToTarget();
             }
                 break;
-            case 8:((ActionModeHandle)target).finish();
+            case 8:((ActionMode)target).finish();
             break;
             default:
             {
                 // Any index above 8 treats the target as a Toolbar. The expanded item is collapsed
                 // only if there is one.
-                Toolbar h1=(Toolbar)target;
-                ExpandedMenuPresenter r=h1.l0;
-                MenuItemEntry s=r==null?null:r.expandedItem;
-                if (s != null)
-                {
-                    s.collapseActionView();
-                }
+                ((Toolbar)target).collapseActionView();
             }
         }
 	}

@@ -54,7 +54,7 @@ public class DebtFreeFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.debt_free_layout, container, false);
 
         Activity app = requireActivity();
-            this.scrollView = (ScrollView) app.findViewById(R.id.home_scroll_view);
+            this.scrollView = (ScrollView) app.findViewById(R.id.scroll_view);
             this.container = (LinearLayout) view.findViewById(R.id.content_view);
             this.photo = (ShapeableImageView) view.findViewById(R.id.app_icon);
             this.theoryButton= view.findViewById(R.id.info_button);

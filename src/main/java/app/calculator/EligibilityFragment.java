@@ -43,7 +43,7 @@ public class EligibilityFragment extends Fragment {
 
         // The scroll view belongs to the host activity's layout, not this fragment's, so it is
         // looked up through requireActivity().
-        scrollView = requireActivity().findViewById(R.id.scrollView);
+        scrollView = requireActivity().findViewById(R.id.scroll_view);
         tenureLayout = view.findViewById(R.id.root_loan);
         logoImage = view.findViewById(R.id.app_icon);
         resetBtn = view.findViewById(R.id.reset);
@@ -78,7 +78,7 @@ public class EligibilityFragment extends Fragment {
 
         resetBtn.setOnClickListener(new EligibilityClickListener(this, 3));
 
-        logoImage.setOnClickListener(new LogoClickListener(1, this));
+        logoImage.setOnClickListener(new ActionClickListener2(1, this));
 
         return view;
     }
@@ -148,7 +148,8 @@ public class EligibilityFragment extends Fragment {
         // Standard EMI, P * r * (1+r)^n / ((1+r)^n - 1). Example: 100000 at r = 0.01 over 12
         // months is about 8884.9.
         InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), loanRequired * roi * pow / (pow - 1), emiBuilder, " ");
-        InputUtils.appendAndShow(emiBuilder, AppConstants.currencySymbol, emiLoadAmount);
+        // Shown in its own view: emiLoadAmount below takes the EMI allowance.
+        InputUtils.appendAndShow(emiBuilder, AppConstants.currencySymbol, eligibleLoanVal);
 
         StringBuilder maxLoanBuilder = new StringBuilder();
         InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), maxAllowableLoanCal, maxLoanBuilder, " ");

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -153,5 +156,82 @@ public class LoanCalculatorsTest {
         assertEquals("EMI", started().getStringExtra("NAME_OF_APP"));
         click(screen, R.id.reset);
         assertEquals(View.GONE, screen.findViewById(R.id.result_layout).getVisibility());
+    }
+
+    @Test
+    public void debtFreeSolvesForTheMonthsOrThePaymentFromTheStartDatePicked() {
+        View screen = open("Debt Free Calculator");
+        assertEquals("€", text(screen, R.id.fields_label));
+        click(screen, R.id.content_view);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2030, 0, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Current Date: 15 Jan 2030", text(screen, R.id.label_instruction));
+
+        // A payment of 100 a month pays 1000 at 12 % off in 10.59 months.
+        type(screen, R.id.principal_debt, "1000");
+        type(screen, R.id.apr_debt, "12");
+        type(screen, R.id.ValueOfPeriod, "100");
+        click(screen, R.id.about_privacy);
+        assertEquals("1,058.864 €", text(screen, R.id.amount));
+        assertEquals("58.864 €", text(screen, R.id.interest_amount));
+        assertEquals("15 Nov 2030", text(screen, R.id.end_date));
+        assertEquals(View.GONE, screen.findViewById(R.id.payment_panel).getVisibility());
+
+        // Switched to months, 12 months need a payment of 88.85.
+        click(screen, R.id.app_icon_debt_clicker);
+        assertEquals("Desired Months until Debt Free*", text(screen, R.id.label_rate));
+        type(screen, R.id.ValueOfPeriod, "12");
+        click(screen, R.id.about_privacy);
+        assertEquals("88.849 €", text(screen, R.id.monthly_payment));
+        assertEquals("1,066.185 €", text(screen, R.id.amount));
+        assertEquals("15 Jan 2031", text(screen, R.id.end_date));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.payment_panel).getVisibility());
+
+        click(screen, R.id.app_icon);
+        String shared = started().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.contains("15 Jan 2031") && shared.endsWith(AppConstants.shareLink));
+        click(screen, R.id.info_button);
+        assertEquals("Debt Free", started().getStringExtra("NAME_OF_APP"));
+
+        click(screen, R.id.reset_layout);
+        assertEquals(View.GONE, screen.findViewById(R.id.calculation_info).getVisibility());
+        click(screen, R.id.about_privacy);
+        assertEquals(this.host.getString(R.string.enter_all_values), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen.findViewById(R.id.calculation_info).getVisibility());
+    }
+
+    @Test
+    public void eligibilityShowsTheEmiAllowanceTheMaximumLoanAndTheRequestedLoansEmi() {
+        View screen = open("Loan Eligibility");
+        click(screen, R.id.calButton);
+        assertEquals(this.host.getString(R.string.enter_all_values), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen.findViewById(R.id.calInputTab).getVisibility());
+
+        // 45 % of an income of 30000 less 5000 of EMIs leaves 8500 a month; the tenure is a year.
+        type(screen, R.id.grossIncomeInput, "30000");
+        type(screen, R.id.existingEmiInput, "5000");
+        type(screen, R.id.loanRequiredInput, "90000");
+        type(screen, R.id.roiInput, "12");
+        click(screen, R.id.root_loan);
+        type(screen, R.id.tenureInput, "1");
+        click(screen, R.id.calButton);
+        assertEquals(this.host.getString(R.string.eligibilityCriteriaMsg), text(screen, R.id.statementTxt));
+        assertEquals("8,500 €", text(screen, R.id.emiLoadAmount));
+        assertEquals("95,668.159 €", text(screen, R.id.maxEligibleLoanVal));
+        assertEquals("7,996.391 €", text(screen, R.id.eligibleLoanVal));
+
+        type(screen, R.id.loanRequiredInput, "100000");
+        click(screen, R.id.app_icon);
+        assertEquals(this.host.getString(R.string.maxEligibleLoanMsg), text(screen, R.id.statementTxt));
+        String shared = started().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.contains("loan amount 95,668.159 €") && shared.contains("EMI eligible for 8,500 €"));
+
+        click(screen, R.id.EligibilityCriteriaLbl);
+        assertEquals("Loan Eligibility", started().getStringExtra("NAME_OF_APP"));
+        click(screen, R.id.reset);
+        assertEquals("", text(screen, R.id.grossIncomeInput));
+        assertEquals(View.GONE, screen.findViewById(R.id.calInputTab).getVisibility());
     }
 }

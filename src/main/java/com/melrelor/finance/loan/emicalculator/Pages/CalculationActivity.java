@@ -50,6 +50,8 @@ public class CalculationActivity extends ExitAdActivity {
             case "PPF Calculator": return new app.calculator.PpfFragment();
             case "Compound Interest": return new app.calculator.InvestmentSummaryFragment();
             case "Withdrawal Calculator": return new app.calculator.WithdrawalFragment();
+            case "Debt Free Calculator": return new app.calculator.DebtFreeFragment();
+            case "Loan Eligibility": return new app.calculator.EligibilityFragment();
             default:
                 return null;
         }
