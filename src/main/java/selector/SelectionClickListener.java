@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.melrelor.finance.loan.emicalculator.Pages.FavoritesActivity;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import config.AppConstants;
 
@@ -40,7 +40,7 @@ public final class SelectionClickListener implements View.OnClickListener {
             case 0: {
                 // index holds the id of the RadioButton to click. The image's alpha is restored to
                 // 1 first.
-                CompatActivity activity = (BaseNativeAdActivity) owner;
+                AppCompatActivity activity = (BaseNativeAdActivity) owner;
                 ((AppCompatImageView) view).setAlpha(1.0F);
                 ((RadioButton) activity.findViewById(index)).performClick();
                 break;
@@ -50,7 +50,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 ((FavoriteItem) view).favorite ^= true;
                 // The row is redrawn before saving, so the toggle shows even while the write is
                 // pending.
-                adapter.notifier.notifyItemChanged(index);
+                adapter.notifyItemChanged(index);
                 FavoritesActivity host = (FavoritesActivity) adapter.host;
                 // Store the favourite flags of all items as one joined string
                 StringBuilder builder = new StringBuilder();

@@ -5,14 +5,14 @@ import sorting.SortComparator;
 import android.app.Dialog;
 import android.os.AsyncTask;
 
-import com.google.android.gms.internal.measurement.t1_2;
+import com.google.common.collect.Collections2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Currency;
 import java.util.Locale;
 
-import activity.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import settings.PickerHost;
 
@@ -37,7 +37,7 @@ public final class CountryLoadTask extends AsyncTask {
             PickerDialog pickerDialog = this.host;
             PickerMode countryPickerMode = pickerDialog.mode;
             if(countryPickerMode == PickerMode.COUNTRY) {
-                HostActivity hostActivity = pickerDialog.getHostActivity();
+                FragmentActivity hostActivity = pickerDialog.getHostActivity();
                 ArrayList countryList = new ArrayList();
                 for(String code: Locale.getISOCountries()) {
                     // Unlike loadCountries, COUNTRY mode keeps every ISO code and leaves currency
@@ -47,7 +47,7 @@ public final class CountryLoadTask extends AsyncTask {
                 Collections.sort(countryList, new SortComparator(5));
                 if(query != null && query.length() > 0) {
                     // Kind 0 matches the country name only.
-                    countryList = new ArrayList(t1_2.m(countryList, new CountryFilter(0, query)));
+                    countryList = new ArrayList(Collections2.filter(countryList, new CountryFilter(0, query)));
                 }
                 this.countries = countryList;
             }
@@ -55,30 +55,30 @@ public final class CountryLoadTask extends AsyncTask {
                 this.countries = Country.loadCountries(query, pickerDialog.getHostActivity());
             }
             else if(countryPickerMode == PickerMode.CURRENCY) {
-                HostActivity hostActivity = pickerDialog.getHostActivity();
+                FragmentActivity hostActivity = pickerDialog.getHostActivity();
                 ArrayList currencyList = new ArrayList();
                 for(Currency currency: Currency.getAvailableCurrencies()) {
-                    currencyList.add(new CurrencyInfo(currency.getCurrencyCode(), currency.getDisplayName(), currency.getSymbol(), com.bumptech.glide.c_2.k(currency.getCurrencyCode(), hostActivity)));
+                    currencyList.add(new CurrencyInfo(currency.getCurrencyCode(), currency.getDisplayName(), currency.getSymbol(), Country.flagFor(currency.getCurrencyCode(), hostActivity)));
                 }
                 // Currencies are sorted by SortComparator(6), countries by SortComparator(5).
                 Collections.sort(currencyList, new SortComparator(6));
                 if(query != null && query.length() > 0) {
-                    currencyList = new ArrayList(t1_2.m(currencyList, new CountryFilter(2, query)));
+                    currencyList = new ArrayList(Collections2.filter(currencyList, new CountryFilter(2, query)));
                 }
                 this.currencies = currencyList;
             }
             else if(countryPickerMode == PickerMode.CURRENCYandCOUNTRY) {
-                HostActivity hostActivity = pickerDialog.getHostActivity();
+                FragmentActivity hostActivity = pickerDialog.getHostActivity();
                 ArrayList currencyList = new ArrayList();
                 for(Currency currency: Currency.getAvailableCurrencies()) {
-                    CurrencyInfo currencyInfo = new CurrencyInfo(currency.getCurrencyCode(), currency.getDisplayName(), currency.getSymbol(), com.bumptech.glide.c_2.k(currency.getCurrencyCode(), hostActivity));
+                    CurrencyInfo currencyInfo = new CurrencyInfo(currency.getCurrencyCode(), currency.getDisplayName(), currency.getSymbol(), Country.flagFor(currency.getCurrencyCode(), hostActivity));
                     // Static cache filled once, with no query, so it holds every country that has
                     // a currency; later tasks reuse it.
                     if(CurrencyInfo.allCountries == null) {
                         CurrencyInfo.allCountries = Country.loadCountries(null, hostActivity);
                     }
                     // Countries that use this currency.
-                    ArrayList usingCountries = new ArrayList(t1_2.m(CurrencyInfo.allCountries, new CountryFilter(4, currencyInfo)));
+                    ArrayList usingCountries = new ArrayList(Collections2.filter(CurrencyInfo.allCountries, new CountryFilter(4, currencyInfo)));
                     // Currencies that no listed country uses are left out.
                     if(usingCountries.size() > 0) {
                         currencyInfo.countries = usingCountries;
@@ -100,7 +100,7 @@ public final class CountryLoadTask extends AsyncTask {
                 if(query != null && query.length() > 0) {
                     // Kind 3 also matches the names of countries using the currency, e.g. a query
                     // naming a country finds its currency.
-                    currencyList = new ArrayList(t1_2.m(currencyList, new CountryFilter(3, query)));
+                    currencyList = new ArrayList(Collections2.filter(currencyList, new CountryFilter(3, query)));
                 }
                 this.currencies = currencyList;
             }

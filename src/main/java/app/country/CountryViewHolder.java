@@ -1,6 +1,6 @@
 package app.country;
 
-import listview.ItemHolder;
+import recycler.RecyclerViewHolder;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -17,7 +17,7 @@ import settings.PickerHost;
 /**
  * The CountryViewHolder takes a View in its Constructor. This View is the country list item shown in the list inside the dialog.
  */
-public final class CountryViewHolder extends ItemHolder implements View.OnClickListener {
+public final class CountryViewHolder extends RecyclerViewHolder implements View.OnClickListener {
     public final ImageView flagView;
     public final TextView nameView;
     public final TextView detailView;

@@ -1,7 +1,7 @@
 package app.country;
 
-import listview.ItemAdapter;
-import listview.ItemHolder;
+import recycler.RecyclerAdapter;
+import recycler.RecyclerViewHolder;
 
 import android.app.Dialog;
 import android.text.TextUtils;
@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import settings.PickerHost;
 
@@ -19,13 +19,13 @@ import java.util.ArrayList;
 
 /**
  * Shows countries when countries is non-null, otherwise currencies, even if both are set.
- * createHolder and bindHolder must keep the same rule so the holder casts hold.
+ * onCreateViewHolder and onBindViewHolder must keep the same rule so the holder casts hold.
  */
-public final class SelectionAdapter extends ItemAdapter {
+public final class SelectionAdapter extends RecyclerAdapter {
     public final PickerMode mode;
     public final ArrayList countries;
     /**
-     * showCode and showCurrency are unboxed in bindHolder, so they must not be null.
+     * showCode and showCurrency are unboxed in onBindViewHolder, so they must not be null.
      */
     public final Boolean showCurrency;
     public final ArrayList currencies;
@@ -44,7 +44,7 @@ public final class SelectionAdapter extends ItemAdapter {
     }
 
     @Override
-    public final int itemCount() {
+    public final int getItemCount() {
         ArrayList countryList = this.countries;
         if(countryList != null) {
             return countryList.size();
@@ -54,7 +54,7 @@ public final class SelectionAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void bindHolder(ItemHolder itemHolder, int position) {
+    public final void onBindViewHolder(RecyclerViewHolder itemHolder, int position) {
         if(this.countries != null) {
             CountryViewHolder countryHolder = (CountryViewHolder)itemHolder;
             Country country = (Country)this.countries.get(position);
@@ -67,8 +67,8 @@ public final class SelectionAdapter extends ItemAdapter {
                 }
                 else {
                     ImageView flagView = countryHolder.flagView;
-                    View itemView = countryHolder.view;
-                    flagView.setImageDrawable(DrawableLoader.getDrawable(itemView.getContext(), countryHolder.country.flagResId));
+                    View itemView = countryHolder.itemView;
+                    flagView.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), countryHolder.country.flagResId));
                 }
                 String title = countryHolder.country.name;
                 countryHolder.nameView.setText(title);
@@ -105,8 +105,8 @@ public final class SelectionAdapter extends ItemAdapter {
                 }
                 else {
                     ImageView flagView = currencyHolder.flagView;
-                    View itemView = currencyHolder.view;
-                    flagView.setImageDrawable(DrawableLoader.getDrawable(itemView.getContext(), currencyHolder.currency.flagResId));
+                    View itemView = currencyHolder.itemView;
+                    flagView.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), currencyHolder.currency.flagResId));
                 }
                 String title = currencyHolder.currency.name;
                 currencyHolder.nameView.setText(title);
@@ -132,7 +132,7 @@ public final class SelectionAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder createHolder(ViewGroup parent, int viewType) {
+    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(this.countries != null) {
             LayoutInflater countryInflater = LayoutInflater.from(parent.getContext());
             // Both holder types inflate this same layout. With attachToRoot false, parent supplies

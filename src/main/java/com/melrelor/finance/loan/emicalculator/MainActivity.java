@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,77 +26,51 @@ import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import appcompat.CompatActivity;
-import appcompat.CompatDelegate;
-import appcompat.DecorActionBar;
-import appcompat.DrawerToggle;
-import appcompat.DrawerToggleDelegate;
-import appcompat.ToolbarBar;
-
-import base.ActionBarBase;
-
-import binding.ServiceBinder;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.melrelor.finance.loan.emicalculator.Pages.FavoritesActivity;
 
-import compat.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import content.ResourceHelper;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import core.TabMediator;
+import app.country.PickerDialog;
+import app.country.PickerMode;
 
-import country.CountryPickerFragment;
-import country.PickerType;
-
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import config.AppConstants;
-import helpers.CountryCallback;
+import settings.PickerHost;
 import helpers.NavClickListener;
-
-import install.UpdateException;
 
 import itemlist.MainPagerAdapter;
 
 import listeners.ActivityCallback;
 
-import logging.PlayLogger;
-
-import modules.ContextModule;
-
-import navigation.NavigationItemListener;
+import androidx.core.view.GravityCompat;
 
 import platform.AppChecks;
 
 import rating.AppRater;
 
-import recycler.BaseAdapter;
-import recycler.PagerObserver;
-
 import strategies.TabConfigStrategy;
 
-import tabs.PagerTabSelectedListener;
-import tabs.TabPageChangeCallback;
+import com.google.android.gms.tasks.TaskExecutors;
 
-import tasks.ResultTask;
-import tasks.ResultTaskSource;
-import tasks.TaskRunners;
-
-import update.UpdateComponent;
-import update.UpdateInfo;
-import update.UpdateManager;
-import update.UpdateManagerFactory;
-import update.UpdateOptions;
-import update.UpdateRequestTask;
-import update.UpdateService;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 import java.util.ArrayList;
 
-public class MainActivity extends CompatActivity implements NavigationItemListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public static final int DEFAULT_VALUE;
 
@@ -111,10 +86,10 @@ public class MainActivity extends CompatActivity implements NavigationItemListen
     public ViewPager2 viewPager;
     public SharedPreferences preferences;
     public AdManager nativeAdHelper;
-    public RemoteConfig remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public MainActivity activity;
     public boolean backPressedOnce = false;
-    public UpdateManager appUpdateManager;
+    public AppUpdateManager appUpdateManager;
 
     @Override
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
@@ -140,10 +115,9 @@ public class MainActivity extends CompatActivity implements NavigationItemListen
         // An open drawer is closed first. With it closed, the first press only sets
         // backPressedOnce and shows a toast; once set, the next press exits.
         DrawerLayout drawerLayout = findViewById(R.id.activity_main);
-        View nav_view = drawerLayout.f(8388611);
-        boolean isNaVopen = nav_view != null && DrawerLayout.o(nav_view);
+        boolean isNaVopen = drawerLayout.isDrawerOpen(GravityCompat.START);
         if(isNaVopen){
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
         } else {
             if (backPressedOnce) super.onBackPressed();
             else {
@@ -164,42 +138,11 @@ public class MainActivity extends CompatActivity implements NavigationItemListen
         Toolbar toolbar = findViewById(R.id.toolbar);
         this.toolbar = toolbar;
 
-        // Install the toolbar as the action bar
-        CompatDelegate delegate = (CompatDelegate) getDelegate();
-        // Only an Activity host gets the toolbar. A bar already supplied by the window decor is an
-        // error, and the old bar is destroyed and the menu inflater cleared before the toolbar
-        // replaces them.
-        if (delegate.host instanceof Activity) {
-            delegate.initActionBar();
-            ActionBarBase oldActionBar = delegate.actionBar;
-            if (oldActionBar instanceof DecorActionBar) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            delegate.menuInflater = null;
-            if (oldActionBar != null) {
-                oldActionBar.onDestroy();
-            }
-            delegate.actionBar = null;
-            if (toolbar != null) {
-                Object host = delegate.host;
-                ToolbarBar toolbarBar = new ToolbarBar(toolbar,
-                    host instanceof Activity ? ((Activity) host).getTitle() : delegate.title,
-                    delegate.windowCallback);
-                delegate.actionBar = toolbarBar;
-                // Menu events from the window go to the toolbar's callback. Without a toolbar the
-                // callback is cleared so a stale one is not used.
-                delegate.windowCallback.actionBarCallback = toolbarBar.menuCallback;
-                toolbar.setBackInvokedCallbackEnabled(true);
-            } else {
-                delegate.windowCallback.actionBarCallback = null;
-            }
-            // Rebuilds the options menu against the newly installed bar.
-            delegate.invalidateOptionsMenu();
-        }
+        setSupportActionBar(toolbar);
 
         logoImage = findViewById(R.id.logoImage);
         nativeAdHelper = new AdManager(this);
-        remoteConfig = RemoteConfig.getInstance();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
 
         // The native ad appears only when AppChecks allows it and the "Native_main" remote flag is
         // true. Otherwise the container keeps its layout visibility.
@@ -213,40 +156,22 @@ public class MainActivity extends CompatActivity implements NavigationItemListen
                 false);
             adContainer.addView(adView);
             nativeAdHelper.initializeAds(adView, 2, null, true,
-                ResourceHelper.getString(nativeAdHelper.context, 2131886142),
+                nativeAdHelper.context.getString(2131886142),
                 null,
-                ResourceHelper.getString(nativeAdHelper.context, 2131886141));
+                nativeAdHelper.context.getString(2131886141));
         }
 
         drawerLayout = (DrawerLayout) findViewById(R.id.activity_main);
-        DrawerToggle mDrawerToggle = new DrawerToggle(this,
+        ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this,
             drawerLayout,
-            this.toolbar);
-        drawerLayout.a(mDrawerToggle);
-
-        // Syncs the toggle with the drawer: slider 1.0 and the close description when open, 0.0
-        // and the open description otherwise.
-        DrawerLayout toggleDrawer = mDrawerToggle.drawerLayout;
-        View drawerView = toggleDrawer.f(8388611);
-        if (drawerView != null && DrawerLayout.o(drawerView)) {
-            mDrawerToggle.setPosition(1.0f);
-        } else {
-            mDrawerToggle.setPosition(0.0f);
-        }
-        View view = toggleDrawer.f(8388611);
-        int description = (view != null && DrawerLayout.o(view)) ? mDrawerToggle.closeDescription : mDrawerToggle.openDescription;
-        DrawerToggleDelegate toggleDelegate = mDrawerToggle.delegate;
-        // warnedHomeAsUp limits the warning to once per toggle.
-        if (!mDrawerToggle.warnedHomeAsUp && !toggleDelegate.isNavigationVisible()) {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon" + " is not visible. You may need to call" + " actionbar.setDisplayHomeAsUpEnabled(true);");
-            mDrawerToggle.warnedHomeAsUp = true;
-        }
-        toggleDelegate.setUpIndicator(mDrawerToggle.slider, description);
+            this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(mDrawerToggle);
+        mDrawerToggle.syncState();
 
         navigationView = findViewById(R.id.navigation_view);
         navigationView.setNavigationItemSelectedListener(this);
         // The header's root view is the first child; the buttons below are looked up inside it.
-        View headerView = navigationView.i.b.getChildAt(0);
+        View headerView = navigationView.getHeaderView(0);
 
         LinearLayout settingsBtn = headerView.findViewById(R.id.settingsBtn);
         LinearLayout loanCalcBtn = headerView.findViewById(R.id.loanCalcBtn);
@@ -272,28 +197,14 @@ public class MainActivity extends CompatActivity implements NavigationItemListen
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             activity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) !=
                 PackageManager.PERMISSION_GRANTED) {
-            ActivityPermissions.request(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 22);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 22);
         }
 
-        // Lazily create the shared update component
-        Context applicationContext = getApplicationContext();
-        UpdateComponent component;
-        // Locking on the factory class keeps concurrent callers from creating two components. The
-        // component receives the application context, falling back to the given context when that
-        // is null, so it never holds this Activity.
-        synchronized (UpdateManagerFactory.class) {
-            if (UpdateManagerFactory.component == null) {
-                Context appContext = applicationContext.getApplicationContext();
-                ContextModule module = new ContextModule(appContext != null ? appContext : applicationContext, 1);
-                UpdateManagerFactory.component = new UpdateComponent(module);
-            }
-            component = UpdateManagerFactory.component;
-        }
-        appUpdateManager = (UpdateManager) component.managerProvider.get();
+        appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
         // Depends on appUpdateManager, so it must follow the assignment above.
         checkForAppUpdate();
 
-        RemoteConfig remoteConfigRate = RemoteConfig.getInstance();
+        FirebaseRemoteConfig remoteConfigRate = FirebaseRemoteConfig.getInstance();
         long daysUntilPrompt = remoteConfigRate.getLong("app_rater_days_until_prompt");
         long launchesUntilPrompt = remoteConfigRate.getLong("app_rater_launches_until_prompt");
         SharedPreferences ratePreferences = getSharedPreferences("apprater", 0);
@@ -321,64 +232,16 @@ public class MainActivity extends CompatActivity implements NavigationItemListen
         viewPager.setAdapter(new MainPagerAdapter(this));
         logoImage.setOnClickListener(new NavClickListener(this,0));
 
-        // Link the tabs with the pager
-        TabLayout tabs = tabLayout;
-        ViewPager2 pager = viewPager;
-        TabMediator mediator = new TabMediator(tabs, pager, new TabConfigStrategy(7));
-        // The mediator refuses a second attach and needs the pager's adapter, so the adapter must
-        // be set before this point. The page-change callback moves tabs on swipes, the tab
-        // listener moves the pager on taps and is added only once, and the adapter observer
-        // repopulates tabs when data changes.
-        if (mediator.attached) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((mediator.adapter = pager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.attached = true;
-        TabPageChangeCallback pageChangeCallback = new TabPageChangeCallback(tabs);
-        ((ArrayList) pager.c.b).add(pageChangeCallback);
-        PagerTabSelectedListener tabSelectedListener = new PagerTabSelectedListener(pager);
-        ArrayList tabListeners = tabs.L_3;
-        if (!tabListeners.contains(tabSelectedListener)) {
-            tabListeners.add(tabSelectedListener);
-        }
-        PagerObserver pagerObserver = new PagerObserver(2, mediator);
-        ((BaseAdapter) mediator.adapter).observers.registerObserver(pagerObserver);
-        mediator.populateTabs();
-        // Selects the tab for the pager's current item with zero offset, so tabs and pager start
-        // in step.
-        tabs.h(pager.getCurrentItem(), 0.0F, true, true, true);
+        new TabLayoutMediator(tabLayout, viewPager, new TabConfigStrategy(7)).attach();
     }
 
     /**
-     * Without a bound service the task fails immediately with code -9, logged only if PlayCore
-     * error logging is enabled. Otherwise the request is posted to the binder's handler. Only a
+     * Without a store to ask, the task fails. Only a
      * success listener is attached, so failures produce no callback here.
      */
     public final void checkForAppUpdate() {
-        UpdateManager manager = appUpdateManager;
-        String packageName = manager.context.getPackageName();
-        PlayLogger logger = UpdateService.logger;
-        UpdateService service = manager.service;
-        ServiceBinder binder = service.binder;
-        ResultTask appUpdateInfoTask;
-        if (binder == null) {
-            Object[] args = {-9};
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", PlayLogger.format(logger.tag, "onError(%d)", args));
-            }
-            appUpdateInfoTask = com.bumptech.glide.c_2.i(new UpdateException(-9));
-        } else {
-            logger.info("requestUpdateInfo(%s)", packageName);
-            ResultTaskSource source = new ResultTaskSource();
-            UpdateRequestTask request = new UpdateRequestTask(service, source, packageName, source);
-            UpdateRequestTask boundRequest = new UpdateRequestTask(binder, source, source, request);
-            binder.getHandler().post(boundRequest);
-            appUpdateInfoTask = source.task;
-        }
         ActivityCallback callback = new ActivityCallback(12, this);
-        appUpdateInfoTask.addSuccessListener(TaskRunners.mainThread, callback);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
     }
 
     /**
@@ -389,14 +252,32 @@ public class MainActivity extends CompatActivity implements NavigationItemListen
         Context applicationContext = getApplicationContext();
         String s = AppConstants.currencySymbol;
         preferences = applicationContext.getSharedPreferences("com.melrelor.finance.loan.emicalculator", Context.MODE_PRIVATE);
-        PickerType type = PickerType.COUNTRYandCURRENCY;
-        CountryCallback callback1 = new CountryCallback(this);
+        PickerMode type = PickerMode.COUNTRYandCURRENCY;
+        PickerHost callback1 = new PickerHost(this);
         Bundle bundle = new Bundle();
-        CountryPickerFragment picker = new CountryPickerFragment();
-        bundle.putSerializable(CountryPickerFragment.ARG_TYPE,type);
-        bundle.putSerializable(CountryPickerFragment.ARG_CALLBACK,callback1);
+        PickerDialog picker = new PickerDialog();
+        bundle.putSerializable(PickerDialog.ARG_TYPE,type);
+        bundle.putSerializable(PickerDialog.ARG_CALLBACK,callback1);
         picker.setArguments(bundle);
         picker.show(this.getSupportFragmentManager(),"X5.g");
+    }
+
+    /**
+     * The options menu holds the favourites item, which onOptionsItemSelected opens.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_menu, menu);
+        return true;
+    }
+
+    /**
+     * The drawer's own menu is empty; its header buttons do the work, so a selection only closes it.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        drawerLayout.closeDrawers();
+        return true;
     }
 
     @Override
@@ -409,23 +290,15 @@ public class MainActivity extends CompatActivity implements NavigationItemListen
     }
 
     /**
-     * The used flag lets each UpdateInfo launch its intent only once. A null info or an already
+     * The library lets each AppUpdateInfo launch its flow only once; an already
      * used intent does nothing. A send failure is recorded, not rethrown, and a launched flow
      * reports back to onActivityResult with 124.
      */
-    public final void startUpdateFlow(UpdateInfo appUpdateInfo) {
+    public final void startUpdateFlow(AppUpdateInfo appUpdateInfo) {
         try {
-            UpdateOptions.defaultOptions();
-            if (appUpdateInfo != null) {
-                PendingIntent pendingIntent = appUpdateInfo.pendingIntent;
-                if (pendingIntent != null && !appUpdateInfo.used) {
-                    appUpdateInfo.used = true;
-                    startIntentSenderForResult(pendingIntent.getIntentSender(), 124, null, 0, 0, 0, null);
-                    return;
-                }
-            }
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, this, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 124);
         } catch (IntentSender.SendIntentException e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }
