@@ -137,7 +137,7 @@ public final class SelectorClickListener implements View.OnClickListener {
                 // The entry is removed by its key, and then the owning list is refreshed. The
                 // adapter's owner must be an ItemListFragment.
                 AppConstants.itemList.remove(((ListEntry) this.argument).getKey());
-                ((ItemListFragment) valueListAdapter.owner).refreshList();
+                ((ItemListFragment) valueListAdapter.owner).setupList();
                 return;
         }
     }

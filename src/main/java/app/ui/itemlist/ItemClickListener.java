@@ -47,11 +47,11 @@ public final class ItemClickListener implements View.OnClickListener {
             break;
          case 2:
             config.AppConstants.history.remove(((DebtFreeFragment)holder).getAdapterPosition());
-            ((HistoryFragment)((ValueListAdapter)adapter).owner).refreshList();
+            ((HistoryFragment)((ValueListAdapter)adapter).owner).setupAdapter();
             break;
          default:
             config.AppConstants.resultItems.remove(((CalculatorItemHolder)holder).getAdapterPosition());
-            ((CalculatorFragment)((CalculatorListAdapter)adapter).owner).refreshList();
+            ((CalculatorFragment)((CalculatorListAdapter)adapter).owner).setupRecyclerView();
       }
    }
 }
