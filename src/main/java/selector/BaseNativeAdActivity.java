@@ -1,6 +1,6 @@
 package selector;
 
-import resources.ResUtils;
+import androidx.core.content.ContextCompat;
 
 import app.calculator.SelectorClickListener;
 
@@ -11,24 +11,25 @@ import ads.InterstitialAdHolder;
 
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
 import com.melrelor.finance.loan.emicalculator.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import v4.AppUtils;
+import platform.AppChecks;
 
-public abstract class BaseNativeAdActivity extends CompatActivity {
+public abstract class BaseNativeAdActivity extends AppCompatActivity {
 
     public InterstitialAdHolder adLoader;
     public AdManager adHelper;
     public boolean adDisabled = false;
-    public RemoteConfig adConfig;
+    public FirebaseRemoteConfig adConfig;
     public boolean showHighAd;
     public boolean showMediumAd;
     public boolean showAfterSelectAdvanced;
@@ -37,7 +38,7 @@ public abstract class BaseNativeAdActivity extends CompatActivity {
     /**
      * An empty array returns false. Every id must resolve to a RadioButton.
      */
-    public final boolean anyRadioChecked(int[] radioResIds) {
+    public final boolean isAnySelected(int[] radioResIds) {
         for (int resId : radioResIds) {
             if (((RadioButton) findViewById(resId)).isChecked()) {
                 return true;
@@ -49,11 +50,11 @@ public abstract class BaseNativeAdActivity extends CompatActivity {
     public final boolean shouldShowNativeAd() {
         // Requires ads to be enabled, at least one after-select tier, and permission from
         // canShowAds.
-        return !adDisabled && (showHighAd || showMediumAd || showAfterSelectAdvanced) && AppUtils.canShowAds(this);
+        return !adDisabled && (showHighAd || showMediumAd || showAfterSelectAdvanced) && AppChecks.isAllowed(this);
     }
 
     public final void loadNativeAds() {
-        adConfig = RemoteConfig.getInstance();
+        adConfig = FirebaseRemoteConfig.getInstance();
         adHelper = new AdManager(this);
 
         String key;
@@ -67,7 +68,7 @@ public abstract class BaseNativeAdActivity extends CompatActivity {
 
         String key2 = null;
         // The container is shown only when at least one native tier is enabled.
-        if (AppUtils.canShowAds(this) && (highNative || mediumNative || defaultNative)) {
+        if (AppChecks.isAllowed(this) && (highNative || mediumNative || defaultNative)) {
             CardView adSlot = (CardView) findViewById(R.id.main_native_container);
             adSlot.setVisibility(View.VISIBLE);
             View adView = getLayoutInflater().inflate(
@@ -75,13 +76,13 @@ public abstract class BaseNativeAdActivity extends CompatActivity {
             adSlot.addView(adView);
             // A disabled tier gets a null key, so only enabled tiers are requested.
             adHelper.initializeAds(adView, 4, new Task(23),
-                    true, highNative ? ResUtils.getString(adHelper.context, 2131886158) : key2, mediumNative ? ResUtils.getString(adHelper.context, 2131886159) : key2, defaultNative ? ResUtils.getString(adHelper.context, 2131886157) : key2);
+                    true, highNative ? ContextCompat.getString(adHelper.context, 2131886158) : key2, mediumNative ? ContextCompat.getString(adHelper.context, 2131886159) : key2, defaultNative ? ContextCompat.getString(adHelper.context, 2131886157) : key2);
         }
 
         if (shouldShowNativeAd()) {
-            String key5 = showHighAd ? ResUtils.getString(adHelper.context, 2131886155) : null;
-            key = showMediumAd ? ResUtils.getString(adHelper.context, 2131886156) : null;
-            String key4 = showAfterSelectAdvanced ? ResUtils.getString(adHelper.context, 2131886154) : key2;
+            String key5 = showHighAd ? ContextCompat.getString(adHelper.context, 2131886155) : null;
+            key = showMediumAd ? ContextCompat.getString(adHelper.context, 2131886156) : null;
+            String key4 = showAfterSelectAdvanced ? ContextCompat.getString(adHelper.context, 2131886154) : key2;
 
             adLoader =
                     adHelper.preloadNativeAd(key5, key, key4);
@@ -109,5 +110,26 @@ public abstract class BaseNativeAdActivity extends CompatActivity {
             SelectorClickListener cl = new SelectorClickListener(this, 1, radioIds);
             btn.setOnClickListener(cl);
         }
+    }
+
+    /** The choices of a selector screen, in layout order. */
+    public final int[] choiceIds = {R.id.choice_1, R.id.choice_2, R.id.choice_3, R.id.choice_4};
+
+    /**
+     * Shows a selector screen: its title and four choices from the array, each row clicking its
+     * button, one button checked at a time, continue at full strength once a row is picked, and
+     * the native ads.
+     */
+    public final void showChoices(int titleRes, int choicesRes) {
+        setContentView(R.layout.activity_selector);
+        ((TextView) findViewById(R.id.selector_title)).setText(titleRes);
+        String[] choices = getResources().getStringArray(choicesRes);
+        for (int i = 0; i < choiceIds.length; i++) {
+            ((RadioButton) findViewById(choiceIds[i])).setText(choices[i]);
+        }
+        bindRadioGroup(choiceIds);
+        bindRadioClicks(new int[]{R.id.choice_row_1, R.id.choice_row_2, R.id.choice_row_3, R.id.choice_row_4},
+                choiceIds, findViewById(R.id.selector_continue));
+        loadNativeAds();
     }
 }

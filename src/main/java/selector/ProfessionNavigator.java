@@ -20,7 +20,7 @@ public final class ProfessionNavigator implements AdCloseListener, AdFailListene
 
     @Override
     public void onAdClosed() {
-        int flag = ProfessionSelectorActivity.SELECTION_FLAG;
+        int flag = ProfessionSelectorActivity.screenId;
         ProfessionSelectorActivity activity = this.activity;
         // finish() removes the selector, so going back does not return to it.
         activity.startActivity(new Intent(activity, PermissionFirstOpenActivity.class));
@@ -29,7 +29,7 @@ public final class ProfessionNavigator implements AdCloseListener, AdFailListene
 
     @Override
     public void onAdFailed() {
-        int flag = ProfessionSelectorActivity.SELECTION_FLAG;
+        int flag = ProfessionSelectorActivity.screenId;
         ProfessionSelectorActivity activity = this.activity;
         activity.startActivity(new Intent(activity, PermissionFirstOpenActivity.class));
         activity.finish();

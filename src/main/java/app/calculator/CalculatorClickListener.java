@@ -13,7 +13,7 @@ import com.melrelor.finance.loan.emicalculator.R;
 
 import java.util.ArrayList;
 
-import app.base.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import config.AppConstants;
 import tasks.DelayedRunnable;
 import app.model.ScheduleRow;
@@ -26,8 +26,8 @@ import utils.InputUtils;
  */
 public final class CalculatorClickListener implements View.OnClickListener {
     public final int action;
-    public final DepreciationFragment fragment;
-    public CalculatorClickListener(DepreciationFragment fragment,int source)
+    public final CalculatorFragment fragment;
+    public CalculatorClickListener(CalculatorFragment fragment,int source)
     {
         this.action=source;
         this.fragment=fragment;
@@ -49,7 +49,7 @@ public final class CalculatorClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // info action
-                HostActivity mainActivityToDispTheoryScrnt = fragment.getActivity();
+                FragmentActivity mainActivityToDispTheoryScrnt = fragment.getActivity();
                 Intent open_help = new Intent(mainActivityToDispTheoryScrnt,
                         TheoryActivity.class);
                 open_help.putExtra("NAME_OF_APP", "Depreciation Calculation");

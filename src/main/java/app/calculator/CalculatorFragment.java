@@ -41,6 +41,13 @@ public class CalculatorFragment extends BaseFragment {
     public boolean ifOneSelected = false;
     public boolean forCodeSelectionV1 = true;
 
+    // What CalculatorClickListener's depreciation schedule reads: its inputs, the method (0
+    // straight-line, 1 declining balance, 2 sum of the years' digits), the result and the rows.
+    public EditText costInput, salvageInput, lifeInput, factorInput;
+    public int methodIndex;
+    public LinearLayout resultLayout;
+    public RecyclerView scheduleList;
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
@@ -48,7 +55,7 @@ public class CalculatorFragment extends BaseFragment {
 
         // The scroll view is looked up in the host activity, not in the inflated layout, so the
         // fragment must already be attached here.
-        scrollView = requireActivity().findViewById(R.id.scrollMainEmiLayout);
+        scrollView = requireActivity().findViewById(R.id.scroll_view);
         amountInput = view.findViewById(R.id.editListText1);
         principalInput = view.findViewById(R.id.entryText1);
         rateInput = view.findViewById(R.id.entryText2);
@@ -89,7 +96,7 @@ public class CalculatorFragment extends BaseFragment {
         resetButton.setOnClickListener(new CalculatorClickListener(this, 4));
 
         // The switch uses its own listener type with code 0, separate from the click codes above.
-        toggleSwitch.setOnCheckedChangeListener(new CalculatorSwitchListener(0, this));
+        toggleSwitch.setOnCheckedChangeListener(new CheckedChangeListener(0, this));
 
         return view;
     }
@@ -100,7 +107,7 @@ public class CalculatorFragment extends BaseFragment {
      */
     public final void setupRecyclerView() {
         adapter = new ResultListAdapter(getContext(), AppConstants.resultItems, ifOneSelected, this);
-        resultList.setLayoutManager(new GridLayoutManager(1));
+        resultList.setLayoutManager(new GridLayoutManager(getContext(), 1));
         resultList.setAdapter(adapter);
     }
 }

@@ -2,11 +2,9 @@ package app.calculator;
 
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
-
 /**
- * With index 0 the target is a CalculatorFragment. With any other index it must be a Chip, or the
- * cast throws.
+ * The switch of a CalculatorFragment (index 0). Chip's own forwarding listener, which shared this
+ * class, is Chip's again.
  */
 public final class CheckedChangeListener
 implements CompoundButton.OnCheckedChangeListener {
@@ -21,22 +19,15 @@ implements CompoundButton.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
         int n = this.switch_field;
-        if (n != 0) {
-            CompoundButton.OnCheckedChangeListener listener = ((Chip) this.target).i;
-            if (listener != null) {
-                listener.onCheckedChanged(compoundButton, bl);
-            }
-            return;
-        }
         CalculatorFragment fragment = (CalculatorFragment) this.target;
         // Set before refresh() so that refresh sees the new state.
-        fragment.expanded = bl;
+        fragment.ifOneSelected = bl;
         if (bl) {
             fragment.hiddenLayout.setVisibility(0);
         } else {
             // INVISIBLE keeps the layout's space, so the screen does not shift when it toggles.
             fragment.hiddenLayout.setVisibility(4);
         }
-        fragment.refresh();
+        fragment.setupRecyclerView();
     }
 }

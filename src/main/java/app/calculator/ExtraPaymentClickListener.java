@@ -53,8 +53,8 @@ public final class ExtraPaymentClickListener implements View.OnClickListener {
                     Iterator iterator = AppConstants.lumpsums.iterator();
                     while (iterator.hasNext()) {
                         Lumpsum lumpsum = (Lumpsum) iterator.next();
-                        d3 += lumpsum.period;
-                        d2 += lumpsum.amount;
+                        d3 += lumpsum.quantity;
+                        d2 += lumpsum.price;
                     }
                     RoundingMode mode = RoundingMode.HALF_EVEN;
                     // setScale(2) followed by longValue() drops the fraction, so 1234.567 becomes

@@ -41,7 +41,7 @@ extends BaseFragment {
      */
     public final void refreshList() {
         this.adapter = new ValueListAdapter(getContext(), AppConstants.lumpsums, this);
-        GridLayoutManager manager = new GridLayoutManager(1);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 1);
         this.entryList.setLayoutManager(manager);
         this.entryList.setAdapter(this.adapter);
     }

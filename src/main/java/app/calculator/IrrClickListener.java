@@ -38,16 +38,16 @@ public final class IrrClickListener implements View.OnClickListener {
             // AppConstants.history is a shared static list, so the new 0.0 entry is visible to
             // every reader of it.
             AppConstants.history.add(0.0);
-            investmentFragment.calculate();
+            investmentFragment.setupAdapter();
             break;
         case 1:
             // Defaults a blank first value to 0 so the parse below does not throw.
             if (InputUtils.isEmpty(owner.firstInput)) {
                 owner.firstInput.setText("0");
             }
-                owner.emptyPanel.setVisibility(View.VISIBLE);
+                owner.resultLayout.setVisibility(View.VISIBLE);
                 HistoryFragment getTime = owner;
-                getTime.historyStore = new NumberFormatter(21);
+                getTime.formatter = new NumberFormatter(21);
                 ArrayList arrayList = new ArrayList();
                 // Index 0 holds the first input and history entries follow, so the cash flow for
                 // period k sits at index k.
@@ -67,16 +67,16 @@ public final class IrrClickListener implements View.OnClickListener {
                 }
 
                 StringBuilder builder = new StringBuilder();
-                InputUtils.appendAndShow(builder.append(NumberFormatter.format(irrdata)).append(" "), AppConstants.currencySymbol, getTime.historyDetails);
-                getTime.historyScroll.post(new DelayedRunnable(19, getTime));
+                InputUtils.appendAndShow(builder.append(NumberFormatter.format(irrdata)).append(" "), AppConstants.currencySymbol, getTime.resultText);
+                getTime.scrollView.post(new DelayedRunnable(19, getTime));
                 break;
         case 2:
             owner.firstInput.setText("");
-                owner.emptyPanel.setVisibility(View.GONE);
+                owner.resultLayout.setVisibility(View.GONE);
                 HistoryFragment historyFragment = owner;
                 // Clears the shared static list, which empties it for every screen that reads it.
                 AppConstants.history.clear();
-                historyFragment.calculate();
+                historyFragment.setupAdapter();
                 break;
         default:
             Fragment baseFragment = this.owner;

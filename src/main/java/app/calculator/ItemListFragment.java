@@ -75,9 +75,9 @@ public class ItemListFragment extends BaseFragment {
         AppConstants.itemList.clear();
 
         // Looked up on the activity, not the inflated view, so the host layout must contain
-        // main_container. requireActivity throws IllegalStateException when the fragment is not
+        // scroll_view. requireActivity throws IllegalStateException when the fragment is not
         // attached.
-        scrollView = requireActivity().findViewById(R.id.main_container);
+        scrollView = requireActivity().findViewById(R.id.scroll_view);
 
         searchInput = view.findViewById(R.id.search_input);
         recyclerView = view.findViewById(R.id.recycler_view);
@@ -106,7 +106,7 @@ public class ItemListFragment extends BaseFragment {
      */
     public final void setupList() {
         adapter = new ValueListAdapter(getContext(), AppConstants.itemList, this);
-        GridLayoutManager glm = new GridLayoutManager(1);
+        GridLayoutManager glm = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(glm);
         recyclerView.setAdapter(adapter);
     }

@@ -50,7 +50,7 @@ public final class SelectorClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 PurchaseDateFragment purchaseDateFragment = (PurchaseDateFragment) this.target;
-                purchaseDateFragment.pickingPurchaseDate = false;
+                purchaseDateFragment.dateEnabled = false;
                 Calendar calendar = (Calendar) this.argument;
                 // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH, so the
                 // picker opens on the current sell date.

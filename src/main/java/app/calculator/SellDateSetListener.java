@@ -28,13 +28,13 @@ public final class SellDateSetListener implements DatePickerDialog.OnDateSetList
         // they were, so the comparison below includes time and not just the date.
         calendar.set(year, month, day);
         PurchaseDateFragment fragment = this.fragment;
-        int compareTo = calendar.compareTo(fragment.purchaseDate);
+        int compareTo = calendar.compareTo(fragment.purchaseCalendar);
         // Only an earlier date is rejected. In that case the sell date is reset to the purchase
         // date instead of taking the picked value.
         if (compareTo < 0) {
             Toast.makeText(fragment.getContext(), "The Sold Date must be higher than Purchase Date", Toast.LENGTH_SHORT).show();
             // Copy so later sell-date changes don't alter the purchase date
-            fragment.sellDate = (Calendar) fragment.purchaseDate.clone();
+            fragment.sellDate = (Calendar) fragment.purchaseCalendar.clone();
             TextView dateView = fragment.sellDateView;
             StringBuilder builder = new StringBuilder("Sell Date: ");
             InputUtils.appendField(fragment.sellDate, 5, builder, " ");

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import activityutil.ActivityHelper;
+import androidx.core.app.ActivityCompat;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -10,7 +10,7 @@ import android.view.View;
 import com.melrelor.finance.loan.emicalculator.MainActivity;
 import com.melrelor.finance.loan.emicalculator.Pages.PermissionFirstOpenActivity;
 
-import contextutil.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import prefs.PreferencesHelper;
 
@@ -40,8 +40,8 @@ public final class PermissionClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 33) {
                     // 0 means granted. Otherwise the request goes out with request code 1 and the
                     // switch stays unchecked here until the permission result arrives.
-                    if (ContextHelper.checkPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
-                        ActivityHelper.requestPermissions(activity,
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                        ActivityCompat.requestPermissions(activity,
                                 new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
                         granted = Boolean.FALSE;
                     } else {

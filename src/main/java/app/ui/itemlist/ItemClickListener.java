@@ -51,7 +51,7 @@ public final class ItemClickListener implements View.OnClickListener {
             break;
          default:
             config.AppConstants.resultItems.remove(((CalculatorItemHolder)holder).getAdapterPosition());
-            ((CalculatorFragment)((CalculatorListAdapter)adapter).owner).setupRecyclerView();
+            ((CalculatorFragment)((ResultListAdapter)adapter).owner).setupRecyclerView();
       }
    }
 }
