@@ -77,6 +77,10 @@ public final class DelayedRunnable implements Runnable {
                 app.calculator.PpfFragment ppf = (app.calculator.PpfFragment) this.target;
                 scrollTo(ppf.scrollView, ppf.hiddenContainer);
                 break;
+            case 22:
+                app.calculator.FirstInvestmentDialogFragment rd = (app.calculator.FirstInvestmentDialogFragment) this.target;
+                scrollTo(rd.scrollView, rd.hiddenContainer);
+                break;
             case 24:
                 app.calculator.InvestmentSummaryFragment saving = (app.calculator.InvestmentSummaryFragment) this.target;
                 scrollTo(saving.homeScrollView, saving.linearLayout1);

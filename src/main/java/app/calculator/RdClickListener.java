@@ -94,7 +94,7 @@ public final class RdClickListener implements View.OnClickListener {
                     intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_SUBJECT, fragment.getString(R.string.app_name));
-                    String string = "I have calculated my " + "RD" + " which has Maturity Value " + fragment.maturityValueText.getText().toString() + "\n with total Investment of " + fragment.totalInvestedText.getText().toString() + "\n\n Check your " + "RD" + " using " + fragment.getString(R.string.app_name) + " \nhttps://play.google.com/store/apps/details?id=com.example.app";
+                    String string = "I have calculated my " + "RD" + " which has Maturity Value " + fragment.maturityValueText.getText().toString() + "\n with total Investment of " + fragment.totalInvestedText.getText().toString() + "\n\n Check your " + "RD" + " using " + fragment.getString(R.string.app_name) + " \n" + AppConstants.shareLink;
                     String shareLink = AppConstants.shareLink;
                     intent.putExtra(Intent.EXTRA_TEXT, string);
                     fragment.startActivity(Intent.createChooser(intent, "Share Using"));

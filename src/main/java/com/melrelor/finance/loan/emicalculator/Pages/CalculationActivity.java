@@ -28,6 +28,7 @@ public class CalculationActivity extends ExitAdActivity {
      */
     public static Fragment newCalculator(String name) {
         switch (name) {
+            case "RD Calculator": return new app.calculator.FirstInvestmentDialogFragment();
             case "TVM Calculator": return new app.calculator.TvmFragment();
             case "Margin Calculator": return new app.calculator.MarginCalculatorFragment();
             case "Margin and Selling Price": return new app.calculator.MarginFragment();
