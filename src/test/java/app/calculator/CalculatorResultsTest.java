@@ -175,4 +175,19 @@ public class CalculatorResultsTest {
         click(withdrawal, R.id.calc_btn);
         shows(withdrawal, R.id.share, "Yearly", R.id.add_total, "99,873.175 €");
     }
+
+    @Test
+    public void rdCompoundsEachMonthsDepositQuarterlyForMonthsOrYears() {
+        Activity rd = open("RD Calculator");
+        pickDate(rd, R.id.rd_start_date, 2020, 0, 15);
+        typeAll(rd, R.id.rd_amount, "1000", R.id.rd_rate, "12", R.id.rd_tenure, "3");
+        click(rd, R.id.rd_calculate);
+        shows(rd, R.id.rd_currency, "€", R.id.rd_maturity_value, "3,059.803 €", R.id.rd_invested, "3,000 €",
+                R.id.rd_interest, "59.803 €", R.id.rd_maturity_date, "Maturity Date: 15 Apr 2020");
+        click(rd, R.id.rd_unit);
+        type(rd, R.id.rd_tenure, "1");
+        click(rd, R.id.rd_calculate);
+        shows(rd, R.id.rd_unit, "Yearly", R.id.rd_maturity_value, "12,801.074 €", R.id.rd_invested, "12,000 €",
+                R.id.rd_maturity_date, "Maturity Date: 15 Jan 2021");
+    }
 }
