@@ -45,6 +45,10 @@ public final class DelayedRunnable implements Runnable {
                 app.calculator.ItemTotalFragment itemTotal = (app.calculator.ItemTotalFragment) this.target;
                 scrollTo(itemTotal.scrollHolder, itemTotal.resultPanel);
                 break;
+            case 5:
+                app.calculator.InfoFragment table = (app.calculator.InfoFragment) this.target;
+                scrollTo(table.scrollView, table.hiddenContainer);
+                break;
             case 6:
                 app.calculator.EligibilityFragment eligibility = (app.calculator.EligibilityFragment) this.target;
                 scrollTo(eligibility.scrollView, eligibility.calInputTab);

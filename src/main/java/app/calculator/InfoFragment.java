@@ -39,7 +39,7 @@ public class InfoFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_info_layout, container, false);
         // Looked up on the host activity, not on the inflated view, because the scroll container
         // belongs to the activity layout.
-        scrollView = requireActivity().findViewById(R.id.container_layout);
+        scrollView = requireActivity().findViewById(R.id.scroll_view);
         hiddenContainer = view.findViewById(R.id.result_container);
 
         infoButtonContainer = view.findViewById(R.id.calculate_button);

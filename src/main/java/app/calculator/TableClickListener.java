@@ -53,11 +53,11 @@ public final class TableClickListener implements View.OnClickListener {
             double rate = InputUtils.getDouble(f.amountInput);
             double years = InputUtils.getDouble(f.periodInput);
             // Row 1: due1 = principal × yearly / 100. For example, 1000 and 10 give due1 100 and
-            // balance 900, with a last column of 900.
+            // balance 900, with a last column of 90, the balance as a share of the amount.
             double due1 = principal * yearly / 100.0;
             double balance = principal - due1;
             double feesTemp = yearly + fees;
-            AppConstants.tableRows.add(new TableRow(1, principal, due1, balance, balance / due1 * 100.0));
+            AppConstants.tableRows.add(new TableRow(1, principal, due1, balance, balance / principal * 100.0));
 
             // Runs while i < years, so years 3 gives rows 1–3 and years 2.5 also gives 3 rows.
             // Years of 1 or less gives only row 1.
@@ -80,7 +80,7 @@ public final class TableClickListener implements View.OnClickListener {
             RowAdapter adapter = new RowAdapter(0);
             adapter.items = data;
             adapter.inflater = LayoutInflater.from(context);
-            GridLayoutManager manager = new GridLayoutManager(1);
+            GridLayoutManager manager = new GridLayoutManager(context, 1);
             f.recyclerView.setLayoutManager(manager);
             f.recyclerView.setAdapter(adapter);
             f.scrollView.post(new DelayedRunnable(5, f));

@@ -3,14 +3,20 @@ package app.calculator;
 import static app.calculator.CalculatorScreen.click;
 import static app.calculator.CalculatorScreen.open;
 import static app.calculator.CalculatorScreen.pickDate;
+import static app.calculator.CalculatorScreen.scrollY;
 import static app.calculator.CalculatorScreen.shown;
 import static app.calculator.CalculatorScreen.shows;
+import static app.calculator.CalculatorScreen.text;
 import static app.calculator.CalculatorScreen.type;
 import static app.calculator.CalculatorScreen.typeAll;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrelor.finance.loan.emicalculator.R;
 
@@ -189,5 +195,33 @@ public class CalculatorResultsTest {
         click(rd, R.id.rd_calculate);
         shows(rd, R.id.rd_unit, "Yearly", R.id.rd_maturity_value, "12,801.074 €", R.id.rd_invested, "12,000 €",
                 R.id.rd_maturity_date, "Maturity Date: 15 Jan 2021");
+    }
+
+    @Test
+    public void yearByYearTableGrowsTheAmountAndRaisesTheRateEachYear() {
+        Activity table = open("Year by Year Table");
+        typeAll(table, R.id.name_text, "1000", R.id.interest_text, "10", R.id.notes_text, "2", R.id.amount_text, "5", R.id.period_text, "3");
+        click(table, R.id.share_now);
+        RecyclerView rows = table.findViewById(R.id.result_list);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("1 1000 100 900 90", rowText(rows, 0));
+        assertEquals("3 1102.5 154.35 948.15 86", rowText(rows, 2));
+        assertTrue(shown(table, R.id.result_container) && scrollY(table) > 0);
+        click(table, R.id.calculate_button);
+        assertFalse(shown(table, R.id.result_container));
+        assertEquals("", text(table, R.id.name_text));
+        typeAll(table, R.id.interest_text, "10", R.id.notes_text, "2", R.id.amount_text, "5", R.id.period_text, "3");
+        click(table, R.id.share_now);
+        assertEquals("Please enter all values", ShadowToast.getTextOfLatestToast());
+        assertFalse(shown(table, R.id.result_container));
+    }
+
+    /** The five columns of a shown table row, joined by spaces. */
+    private static String rowText(RecyclerView rows, int row) {
+        StringBuilder text = new StringBuilder();
+        for (int column : new int[]{R.id.column_one, R.id.column_two, R.id.column_three, R.id.column_four, R.id.column_five}) {
+            text.append(((TextView) rows.getChildAt(row).findViewById(column)).getText()).append(' ');
+        }
+        return text.toString().trim();
     }
 }

@@ -29,6 +29,7 @@ public class CalculationActivity extends ExitAdActivity {
     public static Fragment newCalculator(String name) {
         switch (name) {
             case "RD Calculator": return new app.calculator.FirstInvestmentDialogFragment();
+            case "Year by Year Table": return new app.calculator.InfoFragment();
             case "TVM Calculator": return new app.calculator.TvmFragment();
             case "Margin Calculator": return new app.calculator.MarginCalculatorFragment();
             case "Margin and Selling Price": return new app.calculator.MarginFragment();
