@@ -8,10 +8,10 @@ import android.widget.ScrollView;
  * Posted to a calculator's scroll view after a calculation: it scrolls that view so that the
  * result panel just shown starts at the top. The code says which screen the target is; the
  * callers use 0 tax, 1 bond yield, 2 selling price, 3 debt free, 4 item total, 5 year-by-year
- * table, 6 loan eligibility, 8 depreciation, 9 loan detail, 10 effective rate, 11 loan EMI, 12 FD,
- * 16 lump sum, 18 mortgage, 19 discounted cash flow, 21 PPF, 22 RD, 24 saving, 26 SIP, 27 extra
- * payment, 28 withdrawal and 29 step-up SIP. A code without its case throws, so a screen whose case
- * is missing shows at its first calculation.
+ * table, 6 loan eligibility, 7 loan schedule, 8 depreciation, 9 loan detail, 10 effective rate, 11
+ * loan EMI, 12 FD, 16 lump sum, 18 mortgage, 19 discounted cash flow, 21 PPF, 22 RD, 24 saving, 26
+ * SIP, 27 extra payment, 28 withdrawal and 29 step-up SIP. A code without its case throws, so a
+ * screen whose case is missing shows at its first calculation.
  */
 public final class DelayedRunnable implements Runnable {
     public final int code;
@@ -53,6 +53,10 @@ public final class DelayedRunnable implements Runnable {
                 app.calculator.EligibilityFragment eligibility = (app.calculator.EligibilityFragment) this.target;
                 scrollTo(eligibility.scrollView, eligibility.calInputTab);
                 break;
+            case 7:
+                app.calculator.ResultFragment result = (app.calculator.ResultFragment) this.target;
+                scrollTo(result.scrollView, result.hiddenSection);
+                break;
             case 9:
                 app.calculator.DetailFragment detail = (app.calculator.DetailFragment) this.target;
                 scrollTo(detail.scrollHolder, detail.hiddenRow);
@@ -92,6 +96,10 @@ public final class DelayedRunnable implements Runnable {
             case 26:
                 app.calculator.SipFragment sip = (app.calculator.SipFragment) this.target;
                 scrollTo(sip.scrollView, sip.resultLayout);
+                break;
+            case 27:
+                app.calculator.ExtraPaymentFragment extraPayment = (app.calculator.ExtraPaymentFragment) this.target;
+                scrollTo(extraPayment.scrollView, extraPayment.resultLayout);
                 break;
             case 28:
                 app.calculator.WithdrawalFragment withdrawal = (app.calculator.WithdrawalFragment) this.target;

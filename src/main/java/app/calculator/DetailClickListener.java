@@ -52,17 +52,23 @@ public final class DetailClickListener implements View.OnClickListener {
     }
 
     /**
-     * EMI = P·r·(1+r)^n / ((1+r)^n − 1) with r the monthly rate: 100000 at 12 % over 12 months
-     * gives about 8,884.88 a month, 6,618.55 of interest, 106,618.55 in all, the interest being 6.21 %
-     * of the total.
+     * The instalment that repays the principal in the given months at the monthly rate (a
+     * fraction): EMI = P·r·(1+r)^n / ((1+r)^n − 1).
+     */
+    static double emi(double principal, double rate, double months) {
+        double growth = Math.pow(1.0 + rate, months);
+        return principal * rate * growth / (growth - 1.0);
+    }
+
+    /**
+     * 100000 at 12 % over 12 months gives about 8,884.88 a month, 6,618.55 of interest, 106,618.55
+     * in all, the interest being 6.21 % of the total.
      */
     private void calculate() {
         DetailFragment f = this.owner;
         double principal = InputUtils.getDouble(f.inputOne);
-        double rate = InputUtils.getDouble(f.inputTwo) / 1200.0;
         double months = InputUtils.getDouble(f.inputThree);
-        double growth = Math.pow(1.0 + rate, months);
-        double emi = principal * rate * growth / (growth - 1.0);
+        double emi = emi(principal, InputUtils.getDouble(f.inputTwo) / 1200.0, months);
         double total = emi * months;
         double interest = total - principal;
         DecimalFormat format = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);

@@ -57,12 +57,11 @@ public final class ExtraPaymentClickListener implements View.OnClickListener {
                         d2 += lumpsum.price;
                     }
                     RoundingMode mode = RoundingMode.HALF_EVEN;
-                    // setScale(2) followed by longValue() drops the fraction, so 1234.567 becomes
-                    // 1234.57 and then 1234. For amounts 3000 + 1500 over periods 1 + 2, this view
-                    // shows 1500.
-                    InputUtils.appendAndShow(new StringBuilder().append(String.valueOf(new BigDecimal(d2 / d3).setScale(2, mode).longValue())).append(" "), AppConstants.currencySymbol, fragment.multipleView);
-                    InputUtils.appendAndShow(new StringBuilder().append(String.valueOf(new BigDecimal(d2).setScale(2, mode).longValue())).append(" "), AppConstants.currencySymbol, fragment.amountView);
-                    InputUtils.appendAndShow(new StringBuilder().append(String.valueOf(new BigDecimal(d3).setScale(2, mode).longValue())).append(" "), AppConstants.currencySymbol, fragment.principalView);
+                    // setScale(2) rounds to two decimals, so 1234.567 becomes 1234.57. For amounts
+                    // 3000 + 1500 over periods 1 + 2, this view shows 1500.00.
+                    InputUtils.appendAndShow(new StringBuilder().append(String.valueOf(new BigDecimal(d2 / d3).setScale(2, mode).toPlainString())).append(" "), AppConstants.currencySymbol, fragment.multipleView);
+                    InputUtils.appendAndShow(new StringBuilder().append(String.valueOf(new BigDecimal(d2).setScale(2, mode).toPlainString())).append(" "), AppConstants.currencySymbol, fragment.amountView);
+                    InputUtils.appendAndShow(new StringBuilder().append(String.valueOf(new BigDecimal(d3).setScale(2, mode).toPlainString())).append(" "), AppConstants.currencySymbol, fragment.principalView);
                     fragment.scrollView.post(new DelayedRunnable(27, fragment));
                 }
             }

@@ -44,7 +44,7 @@ public class ResultFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_result, container, false);
         // Looked up on the host activity rather than the inflated view, which is not attached yet.
         // requireActivity throws IllegalStateException if the fragment has no activity.
-        scrollView = requireActivity().findViewById(R.id.scrollView);
+        scrollView = requireActivity().findViewById(R.id.scroll_view);
         hiddenSection = view.findViewById(R.id.hidden_layout);
         toggleRow = view.findViewById(R.id.row_fragment);
         amountField = view.findViewById(R.id.loan_amount_year_slider_text);

@@ -12,7 +12,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrelor.finance.loan.emicalculator.Pages.CalculationActivity;
 import com.melrelor.finance.loan.emicalculator.R;
@@ -233,5 +236,65 @@ public class LoanCalculatorsTest {
         click(screen, R.id.reset);
         assertEquals("", text(screen, R.id.grossIncomeInput));
         assertEquals(View.GONE, screen.findViewById(R.id.calInputTab).getVisibility());
+    }
+
+    @Test
+    public void loanCalculatorShowsTheEmiAndTheScheduleMonthByMonth() {
+        View screen = open("Loan Calculator");
+        assertEquals("€", text(screen, R.id.title));
+        click(screen, R.id.row_fragment);
+        assertEquals(this.host.getString(R.string.enter_all_values), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen.findViewById(R.id.hidden_layout).getVisibility());
+
+        type(screen, R.id.loan_amount_year_slider_text, "100000");
+        type(screen, R.id.interest_rate_slider_result, "12");
+        type(screen, R.id.loan_period_seekbar_result, "12");
+        click(screen, R.id.row_fragment);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.hidden_layout).getVisibility());
+        assertEquals("8,884.879 €", text(screen, R.id.emi_number_result_activity));
+        assertEquals("106,618.546 €", text(screen, R.id.total_amount));
+
+        RecyclerView schedule = screen.findViewById(R.id.result_list);
+        assertEquals(12, schedule.getAdapter().getItemCount());
+        LinearLayout first = (LinearLayout) schedule.getChildAt(0);
+        assertEquals("1", text(first, R.id.column_one));
+        assertEquals("7884.88", text(first, R.id.column_two));
+        assertEquals("1000", text(first, R.id.column_three));
+        assertEquals("92115.12", text(first, R.id.column_four));
+        LinearLayout last = (LinearLayout) schedule.getChildAt(11);
+        assertEquals("0", text(last, R.id.column_four));
+        assertEquals("100", text(last, R.id.column_five));
+
+        click(screen, R.id.share_loan);
+        String shared = started().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.contains("EMI 8,884.879 €") && shared.endsWith(AppConstants.shareLink));
+    }
+
+    @Test
+    public void extraPaymentAveragesTheHeaderAndTheRowsToTwoDecimals() {
+        View screen = open("Extra Payment");
+        click(screen, R.id.calculate);
+        assertEquals("Enter All the Value", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen.findViewById(R.id.result_layout).getVisibility());
+
+        type(screen, R.id.first_value_input, "1000");
+        click(screen, R.id.add_row);
+        RecyclerView rows = screen.findViewById(R.id.entry_list);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.second_value_input)).setText("2");
+        click(screen, R.id.calculate);
+        // 1000 over 1 time and a row of 0 over 2 times.
+        assertEquals("333.33 €", text(screen, R.id.multiple_text));
+        assertEquals("1000.00 €", text(screen, R.id.amount_text));
+        assertEquals("3.00 €", text(screen, R.id.principal_text));
+
+        click(rows.getChildAt(0), R.id.remove_button);
+        assertEquals(0, rows.getAdapter().getItemCount());
+        click(screen, R.id.calculate);
+        assertEquals("1000.00 €", text(screen, R.id.multiple_text));
+
+        click(screen, R.id.reset);
+        assertEquals("", text(screen, R.id.first_value_input));
+        assertEquals("1", text(screen, R.id.second_value_input));
+        assertEquals(View.GONE, screen.findViewById(R.id.result_layout).getVisibility());
     }
 }

@@ -54,6 +54,8 @@ public class CalculationActivity extends ExitAdActivity {
             case "Withdrawal Calculator": return new app.calculator.WithdrawalFragment();
             case "Debt Free Calculator": return new app.calculator.DebtFreeFragment();
             case "Loan Eligibility": return new app.calculator.EligibilityFragment();
+            case "Loan Calculator": return new app.calculator.ResultFragment();
+            case "Extra Payment": return new app.calculator.ExtraPaymentFragment();
             default:
                 return null;
         }
