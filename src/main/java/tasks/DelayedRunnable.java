@@ -9,7 +9,7 @@ import android.widget.ScrollView;
  * result panel just shown starts at the top. The code says which screen the target is; the
  * callers use 0 tax, 1 bond yield, 2 selling price, 3 debt free, 4 item total, 5 year-by-year
  * table, 6 loan eligibility, 7 loan schedule, 8 depreciation, 9 loan detail, 10 effective rate, 11
- * loan EMI, 12 FD, 16 lump sum, 18 mortgage, 19 discounted cash flow, 21 PPF, 22 RD, 24 saving, 26
+ * loan EMI, 12 FD, 13 IRR, 16 lump sum, 18 mortgage, 19 discounted cash flow, 21 PPF, 22 RD, 24 saving, 26
  * SIP, 27 extra payment, 28 withdrawal and 29 step-up SIP. A code without its case throws, so a
  * screen whose case is missing shows at its first calculation.
  */
@@ -73,6 +73,10 @@ public final class DelayedRunnable implements Runnable {
                 app.calculator.FixedDepositFragment deposit = (app.calculator.FixedDepositFragment) this.target;
                 scrollTo(deposit.scrollView, deposit.resultPanel);
                 break;
+            case 13:
+                app.calculator.ItemListFragment irr = (app.calculator.ItemListFragment) this.target;
+                scrollTo(irr.scrollView, irr.emptyStateLayout);
+                break;
             case 16:
                 app.calculator.InvestmentFragment lumpSum = (app.calculator.InvestmentFragment) this.target;
                 scrollTo(lumpSum.scrollView, lumpSum.loaderLayout);
@@ -80,6 +84,10 @@ public final class DelayedRunnable implements Runnable {
             case 18:
                 app.calculator.MortgageFragment mortgage = (app.calculator.MortgageFragment) this.target;
                 scrollTo(mortgage.scrollView, mortgage.progressLayout);
+                break;
+            case 19:
+                app.calculator.HistoryFragment cashFlow = (app.calculator.HistoryFragment) this.target;
+                scrollTo(cashFlow.scrollView, cashFlow.resultLayout);
                 break;
             case 21:
                 app.calculator.PpfFragment ppf = (app.calculator.PpfFragment) this.target;

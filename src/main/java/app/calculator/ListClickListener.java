@@ -10,6 +10,7 @@ import java.util.ArrayList;
 
 import config.AppConstants;
 import format.NumberFormatter;
+import tasks.DelayedRunnable;
 import utils.InputUtils;
 
 /**
@@ -56,6 +57,7 @@ public final class ListClickListener implements View.OnClickListener {
                 fragment.numberFormatter = new NumberFormatter(21);
                 fragment.valueText.setText(NumberFormatter.format((x - 1) * 100) + " %");
                 fragment.emptyStateLayout.setVisibility(View.VISIBLE);
+                fragment.scrollView.post(new DelayedRunnable(13, fragment));
                 break;
             case 2:
                 fragment.searchInput.setText("");

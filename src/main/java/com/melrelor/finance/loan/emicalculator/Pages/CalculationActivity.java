@@ -30,6 +30,8 @@ public class CalculationActivity extends ExitAdActivity {
         switch (name) {
             case "RD Calculator": return new app.calculator.FirstInvestmentDialogFragment();
             case "Year by Year Table": return new app.calculator.InfoFragment();
+            case "IRR Calculator": return new app.calculator.ItemListFragment();
+            case "Discounted Cash Flow": return new app.calculator.HistoryFragment();
             case "TVM Calculator": return new app.calculator.TvmFragment();
             case "Margin Calculator": return new app.calculator.MarginCalculatorFragment();
             case "Margin and Selling Price": return new app.calculator.MarginFragment();
