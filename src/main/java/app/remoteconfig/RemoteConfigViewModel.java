@@ -1,58 +1,39 @@
 package app.remoteconfig;
 
-import executors.ImmediateExecutor;
-
-import builders.ConfigContainerBuilder;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
 
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import callbacks.ResultCallback;
-
-import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.ads.d0_2;
-
-import config.RemoteConfig;
-
-import configdata.ConfigContainer;
-import configdata.FetchSettings;
-
-import work.ConfigTask;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.io.IOException;
 import java.util.HashMap;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
- * On construction this starts a ConfigTask and loads key/value defaults from an XML resource into
- * the config's defaults cache.
+ * On construction this sets the minimum fetch interval and loads key/value defaults from an XML
+ * resource into the config's defaults. fetch() fetches and activates the remote values.
  */
-public class RemoteConfigViewModel extends W_2 {
+public class RemoteConfigViewModel extends ViewModel {
    public final String tag;
-   public final C_2 data;
-   public final RemoteConfig remoteConfig;
+   public final MutableLiveData<Boolean> data;
+   public final FirebaseRemoteConfig remoteConfig;
 
    public RemoteConfigViewModel() {
       this.tag = RemoteConfigViewModel.class.getSimpleName();
-      this.data = new C_2();
-      RemoteConfig config = RemoteConfig.getInstance();
+      this.data = new MutableLiveData<>();
+      FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
       this.remoteConfig = config;
-      d0_2 settingsTemplate = new d0_2();
-      int[] intervals = FetchSettings.intervals;
-      // The template's a (300) is copied into a fresh d0_2, which goes to ConfigTask with mode 2.
-      settingsTemplate.a = 300L;
-      d0_2 settings = new d0_2();
-      settings.a = settingsTemplate.a;
-      c_2.e(config.executor, new ConfigTask(config, 2, settings));
-      Context context = config.context;
+      // Remote values are fetched again at most every 300 seconds.
+      config.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(300L).build());
+      Context context = FirebaseApp.getInstance().getApplicationContext();
       HashMap defaults = new HashMap();
 
       StringBuilder message;
@@ -127,20 +108,11 @@ public class RemoteConfigViewModel extends W_2 {
          Log.e("FirebaseRemoteConfig", errorMessage.toString(), e);
       }
 
-      ConfigContainer container;
-      try {
-         ConfigContainerBuilder builder = ConfigContainer.newBuilder();
-         builder.configs = new JSONObject(defaults);
-         container = builder.build();
-      } catch (JSONException e) {
-         message = new StringBuilder();
-         message.append("The provided defaults map could not be processed.");
-         Log.e("FirebaseRemoteConfig", message.toString(), e);
-         c_2.j(null);
-         return;
-      }
+      config.setDefaultsAsync(defaults);
+   }
 
-      // The store's result is handed to ResultCallback(21) on ImmediateExecutor.
-      config.defaultsCache.put(container).l(ImmediateExecutor.INSTANCE, new ResultCallback(21));
+   /** Fetches and activates the remote values; data then holds whether that worked. */
+   public final void fetch() {
+      this.remoteConfig.fetchAndActivate().addOnCompleteListener(task -> this.data.setValue(task.isSuccessful()));
    }
 }

@@ -1,20 +1,19 @@
 package app.ui.callbacks;
 
-import pager.PageChangeCallback;
-import pager.PageContainer;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Every page callback does nothing, whichever constructor ran. mode is 0 for the no-argument
  * constructor and 1 when a PageContainer is given.
  */
-public final class OnboardingPageListener extends PageChangeCallback {
+public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallback {
     public final int mode;
 
     public OnboardingPageListener() {
         mode = 0;
     }
 
-    public OnboardingPageListener(PageContainer listener) {
+    public OnboardingPageListener(ViewPager2 listener) {
         mode = 1;
     }
 

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import adtypes.LoadedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import androidx.lifecycle.Observer;
 
@@ -29,7 +29,7 @@ public final class SplashAdObserver implements Observer {
         AtomicBoolean adShown = this.adShown;
         ActivitySplash splash = this.splash;
         int currentMode = mode;
-        LoadedAd loaded = (LoadedAd) result;
+        InterstitialAd loaded = (InterstitialAd) result;
         switch (currentMode) {
             case 0:
                 // A null emission means no ad yet and leaves the flag untouched.

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import adcallbacks.AdEventCallback;
+import tasks.Task;
 
 import ads.AdCloseListener;
 import ads.AdManager;
@@ -17,7 +17,7 @@ import com.melrelor.finance.loan.emicalculator.Pages.ActivitySplash;
 import com.melrelor.finance.loan.emicalculator.Pages.LoadingAdActivity;
 import com.melrelor.finance.loan.emicalculator.R;
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import contextutil.ContextHelper;
 
@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import prefs.PreferencesHelper;
 
-import util.AdAvailability;
+import platform.AppChecks;
 
 /**
  * Mode 0 shows splash content once a fetched Boolean is true. Any other mode runs the startup
@@ -88,14 +88,14 @@ public final class SplashStartupObserver implements Observer, AdCloseListener {
                 }
                 // The three interstitial flags must be read before the interstitial block below,
                 // which checks them.
-                splash.remoteConfig = RemoteConfig.getInstance();
+                splash.remoteConfig = FirebaseRemoteConfig.getInstance();
                 splash.highInterEnabled = splash.remoteConfig.getBoolean("inter_splash_high");
                 splash.mediumInterEnabled = splash.remoteConfig.getBoolean("inter_splash_medium");
                 splash.interEnabled = splash.remoteConfig.getBoolean("inter_splash");
                 // nativeAds is created even when no native ad loads, because the interstitial ad
                 // unit strings below are read through its context.
                 splash.nativeAds = new AdManager(splash);
-                if (AdAvailability.canLoad(splash)) {
+                if (AppChecks.isAllowed(splash)) {
                     boolean nativeSplashHigh = splash.remoteConfig.getBoolean("native_splash_high");
                     boolean nativeSplashMedium = splash.remoteConfig.getBoolean("native_splash_medium");
                     boolean nativeSplash = splash.remoteConfig.getBoolean("native_splash");
@@ -108,7 +108,7 @@ public final class SplashStartupObserver implements Observer, AdCloseListener {
                                 .inflate(R.layout.shimmer_native_ads, null, false);
                         nativeContainer.addView(nativeView);
                         AdManager adManager = splash.nativeAds;
-                        adManager.initializeAds(nativeView, 5, new AdEventCallback(14), true,
+                        adManager.initializeAds(nativeView, 5, new Task(14), true,
                                 nativeSplashHigh ? ContextHelper.getString(adManager.context,
                                         R.string.splash_native_ad_unit_high) : null,
                                 nativeSplashMedium ? ContextHelper.getString(splash.nativeAds.context,
@@ -117,7 +117,7 @@ public final class SplashStartupObserver implements Observer, AdCloseListener {
                                         R.string.splash_native_ad_unit) : null);
                     }
                 }
-                if (AdAvailability.canLoad(splash)) {
+                if (AppChecks.isAllowed(splash)) {
                     boolean langHigh = splash.remoteConfig.getBoolean("Native_language_high");
                     boolean langMedium = splash.remoteConfig.getBoolean("Native_language_medium");
                     boolean lang = splash.remoteConfig.getBoolean("Native_language");
@@ -136,7 +136,7 @@ public final class SplashStartupObserver implements Observer, AdCloseListener {
                 }
                 // canLoad is checked again for each ad block. With no interstitial tier enabled,
                 // or when ads cannot load, the splash goes straight to launchNext.
-                if (AdAvailability.canLoad(splash) && (splash.highInterEnabled || splash.mediumInterEnabled
+                if (AppChecks.isAllowed(splash) && (splash.highInterEnabled || splash.mediumInterEnabled
                         || splash.interEnabled)) {
                     splash.shimmerLayout.setVisibility(0);
                     splash.statusText.setVisibility(0);
@@ -150,8 +150,8 @@ public final class SplashStartupObserver implements Observer, AdCloseListener {
                             ? ContextHelper.getString(splash.nativeAds.context,
                             R.string.language_screen_interstitial_ad_unit) : null;
                     InterstitialAdHolder holder = splash.nativeAds.loadInterstitialAd(
-                            new SplashStartupObserver(splash, 3), new AdEventCallback(14),
-                            new AdEventCallback(15), high, medium, normal);
+                            new SplashStartupObserver(splash, 3), new Task(14),
+                            new Task(15), high, medium, normal);
                     ActivitySplash.languageAd = holder;
                     // One flag is shared by both observers and observeLanguageAd, so content is
                     // shown at most once among them.

@@ -191,6 +191,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         settingsBtn.setOnClickListener(new NavClickListener(this,6));
 
         preferences = getApplicationContext().getSharedPreferences("com.melrelor.finance.loan.emicalculator", Context.MODE_PRIVATE);
+        // The symbol picked at onboarding or in the currency picker, kept from the last run.
+        AppConstants.currencySymbol = preferences.getString(AppConstants.currencyPrefKey, AppConstants.currencySymbol);
 
         // Notification permission needs a runtime request only from API 33 and only while not yet
         // granted; 22 is the request code.

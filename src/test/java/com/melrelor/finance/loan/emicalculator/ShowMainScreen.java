@@ -3,6 +3,7 @@ package com.melrelor.finance.loan.emicalculator;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,9 +24,10 @@ import java.io.FileOutputStream;
 import java.io.PrintWriter;
 
 /**
- * Not a test: the README's start command. Starts the app from its launcher Activity, follows the
- * app's screens it opens until one opens no other, and writes what that screen shows to
- * target/main-screen.txt and target/main-screen.png.
+ * Not a test: the README's start command. Starts the app from its launcher Activity (the splash)
+ * as on a later open, once onboarding is done, follows the app's screens it opens until one opens
+ * no other within ten seconds, and writes what that screen shows to target/main-screen.txt and
+ * target/main-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,17 +35,24 @@ public class ShowMainScreen {
 
     @Test
     public void show() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("firstTimeOpenApp", false).commit();
         Intent next = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity screen = null;
         for (int hop = 0; next != null && hop < 10; hop++) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             screen = Robolectric.buildActivity(type, next).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            // Requests to the system (such as the permission prompt) are passed over.
+            // The splash waits for the remote settings, which answer on another thread.
+            long end = System.currentTimeMillis() + 10000;
             do {
-                next = shadowOf(screen).getNextStartedActivity();
-            } while (next != null && next.getComponent() == null);
+                shadowOf(Looper.getMainLooper()).idle();
+                // Requests to the system (such as the permission prompt) are passed over.
+                do {
+                    next = shadowOf(screen).getNextStartedActivity();
+                } while (next != null && next.getComponent() == null);
+                Thread.sleep(next == null ? 20 : 0);
+            } while (next == null && System.currentTimeMillis() < end);
         }
         View root = screen.getWindow().getDecorView();
         File out = new File("target");
