@@ -57,6 +57,10 @@ public final class DelayedRunnable implements Runnable {
                 app.calculator.ResultFragment result = (app.calculator.ResultFragment) this.target;
                 scrollTo(result.scrollView, result.hiddenSection);
                 break;
+            case 8:
+                app.calculator.CalculatorFragment depreciation = (app.calculator.CalculatorFragment) this.target;
+                scrollTo(depreciation.scrollView, depreciation.resultLayout);
+                break;
             case 9:
                 app.calculator.DetailFragment detail = (app.calculator.DetailFragment) this.target;
                 scrollTo(detail.scrollHolder, detail.hiddenRow);

@@ -53,6 +53,7 @@ public final class CalculatorClickListener implements View.OnClickListener {
                 Intent open_help = new Intent(mainActivityToDispTheoryScrnt,
                         TheoryActivity.class);
                 open_help.putExtra("NAME_OF_APP", "Depreciation Calculation");
+                fragment.startActivity(open_help);
 
                 break;
             default:
@@ -119,7 +120,7 @@ public final class CalculatorClickListener implements View.OnClickListener {
                                 ScheduleRow schedule = new ScheduleRow(
                                         i,
                                         deprectiationValue,
-                                        deprectiationValue - sumDepreciationValue,
+                                        deprectiationValue - depreciationBaseAmount,
                                         rate,
                                         depreciationBaseAmount,
                                         newSumDepreciationValue);
@@ -139,14 +140,14 @@ public final class CalculatorClickListener implements View.OnClickListener {
                             for (int i = 0; i < usefulLife; i++) {
                                 deprectiationValue -= currentDepreciation;
                                 // Year weights run from life down to 1. With 900 depreciable over
-                                // 3 years: 450, 300 and 150, which total 900. Row numbers here
-                                // start at 0, where the other two methods start at 1.
+                                // 3 years: 450, 300 and 150, which total 900. Row numbers start
+                                // at 1, as in the other two methods.
                                 currentDepreciation = (usefulLife - i) * (purchaseValue - salvageValue) / totalUsefulLifeSum;
                                 double newSumDepreciationValue = sumDepreciationValue + currentDepreciation;
                                 ScheduleRow schedule = new ScheduleRow(
-                                        i,
+                                        i + 1,
                                         deprectiationValue,
-                                        deprectiationValue - sumDepreciationValue,
+                                        deprectiationValue - currentDepreciation,
                                         currentDepreciation / 100,
                                         currentDepreciation,
                                         newSumDepreciationValue);

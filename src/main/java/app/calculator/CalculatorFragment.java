@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ import config.AppConstants;
 import format.NumberFormatter;
 
 /**
- * EMI calculator tab: binds the input, result and toggle views of
+ * Depreciation calculator: binds the input, result and toggle views of
  * {@code fragment_loan_calculator} and wires their click and toggle actions.
  */
 public class CalculatorFragment extends BaseFragment {
@@ -76,6 +77,16 @@ public class CalculatorFragment extends BaseFragment {
         infoText = view.findViewById(R.id.infoText);
         amountText = view.findViewById(R.id.titleText);
         valueText = view.findViewById(R.id.capitalValue);
+        // The depreciation schedule reads the form's first fields under its own names and shows
+        // in its own list inside the result; the method is the one checked in the group.
+        costInput = principalInput;
+        salvageInput = rateInput;
+        lifeInput = periodInput;
+        factorInput = transactionFeeInput;
+        resultLayout = emptyLayout;
+        scheduleList = view.findViewById(R.id.schedule_list);
+        RadioGroup methods = view.findViewById(R.id.method_group);
+        methods.setOnCheckedChangeListener((group, checkedId) -> methodIndex = group.indexOfChild(group.findViewById(checkedId)));
 
         emptyLayout.setVisibility(View.GONE);
         // INVISIBLE still keeps this layout's space in the layout, unlike the GONE empty layout
