@@ -2,9 +2,12 @@ package app.calculator;
 
 import android.widget.CompoundButton;
 
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipAccess;
+
 /**
- * The switch of a CalculatorFragment (index 0). Chip's own forwarding listener, which shared this
- * class, is Chip's again.
+ * With index 0 the target is a CalculatorFragment. With any other index it must be a Chip, or the
+ * cast throws.
  */
 public final class CheckedChangeListener
 implements CompoundButton.OnCheckedChangeListener {
@@ -19,6 +22,13 @@ implements CompoundButton.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
         int n = this.switch_field;
+        if (n != 0) {
+            CompoundButton.OnCheckedChangeListener listener = ChipAccess.getOnCheckedChangeListener((Chip) this.target);
+            if (listener != null) {
+                listener.onCheckedChanged(compoundButton, bl);
+            }
+            return;
+        }
         CalculatorFragment fragment = (CalculatorFragment) this.target;
         // Set before refresh() so that refresh sees the new state.
         fragment.ifOneSelected = bl;
