@@ -125,6 +125,7 @@ public final class CalcClickListener implements View.OnClickListener {
         e2.priceInput.setText("");
         e2.resultPanel.setVisibility(View.GONE);
         AppConstants.itemEntries.clear();
+        e2.setupAdapter();
     }
 
     /**

@@ -37,6 +37,7 @@ public final class ExtraPaymentClickListener implements View.OnClickListener {
                 // The lumpsum list is static in AppConstants, so it outlives the fragment and has
                 // to be cleared explicitly.
                 AppConstants.lumpsums.clear();
+                this.owner.refreshList();
             } else {
                 ExtraPaymentFragment fragment = this.owner;
                 // An empty period is written back as "1" before it is read.

@@ -47,6 +47,11 @@ public class BuySellAverageTest {
         assertEquals("5 $", text(screen, R.id.total_five));
         row.findViewById(R.id.remove_button).performClick();
         assertEquals(0, rows.getAdapter().getItemCount());
+
+        // Reset takes the rows off the screen with the entries, so none is left to type into.
+        click(screen, R.id.add_row);
+        click(screen, R.id.reset);
+        assertEquals(0, rows.getChildCount());
     }
 
     @Test

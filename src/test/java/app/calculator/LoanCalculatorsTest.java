@@ -292,7 +292,9 @@ public class LoanCalculatorsTest {
         click(screen, R.id.calculate);
         assertEquals("1000.00 €", text(screen, R.id.multiple_text));
 
+        click(screen, R.id.add_row);
         click(screen, R.id.reset);
+        assertEquals(0, rows.getChildCount());
         assertEquals("", text(screen, R.id.first_value_input));
         assertEquals("1", text(screen, R.id.second_value_input));
         assertEquals(View.GONE, screen.findViewById(R.id.result_layout).getVisibility());

@@ -180,6 +180,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         LinearLayout refinanceCalcBtn = headerView.findViewById(R.id.refinanceCalcBtn);
         LinearLayout debtCalcBtn = headerView.findViewById(R.id.debtCalcBtn);
 
+        preferences = getApplicationContext().getSharedPreferences("com.melrelor.finance.loan.emicalculator", Context.MODE_PRIVATE);
+        // The symbol picked at onboarding or in the currency picker, kept from the last run.
+        AppConstants.currencySymbol = preferences.getString(AppConstants.currencyPrefKey, AppConstants.currencySymbol);
+
         TextView changeCountryText = headerView.findViewById(R.id.countryText);
         changeCountryText.setText(AppConstants.currencySymbol);
 
@@ -189,10 +193,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         investCalcBtn.setOnClickListener(new NavClickListener(this,4));
         refinanceCalcBtn.setOnClickListener(new NavClickListener(this,5));
         settingsBtn.setOnClickListener(new NavClickListener(this,6));
-
-        preferences = getApplicationContext().getSharedPreferences("com.melrelor.finance.loan.emicalculator", Context.MODE_PRIVATE);
-        // The symbol picked at onboarding or in the currency picker, kept from the last run.
-        AppConstants.currencySymbol = preferences.getString(AppConstants.currencyPrefKey, AppConstants.currencySymbol);
 
         // Notification permission needs a runtime request only from API 33 and only while not yet
         // granted; 22 is the request code.

@@ -212,5 +212,9 @@ public class MainActivityTest {
         assertEquals(yen, activity.preferences.getString(AppConstants.currencyPrefKey, null));
         assertEquals(yen, ((TextView) activity.navigationView.getHeaderView(0).findViewById(R.id.countryText)).getText().toString());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("X5.g"));
+
+        // A later start, in a new process: the drawer shows the stored symbol.
+        AppConstants.currencySymbol = "$";
+        assertEquals(yen, ((TextView) start().navigationView.getHeaderView(0).findViewById(R.id.countryText)).getText().toString());
     }
 }

@@ -23,8 +23,8 @@ public class CalculationActivity extends ExitAdActivity {
     }
 
     /**
-     * The calculator for a tile title (res/values/strings_app.xml), or null for one that has not
-     * joined yet. Each calculator joins with one line: case "Its Title": return new ItsFragment();
+     * The calculator for a tile title (res/values/strings_app.xml), or null for a name that is not
+     * a calculator's.
      */
     public static Fragment newCalculator(String name) {
         switch (name) {

@@ -46,7 +46,8 @@ public abstract class ExitAdActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().onBackPressed();
+            // Up leaves as back does, through the page's own onBackPressed and its exit ad.
+            onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);

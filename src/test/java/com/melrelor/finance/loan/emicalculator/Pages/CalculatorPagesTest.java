@@ -1,6 +1,8 @@
 package com.melrelor.finance.loan.emicalculator.Pages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 
 /**
  * The calculator host and the theory page, opened as the calculators open them.
@@ -39,9 +42,11 @@ public class CalculatorPagesTest {
         // The calculator fragments look the host's ScrollView up by this number.
         assertSame(host.findViewById(2131362556), calculator.scrollView);
 
-        // Leaving goes through the exit ad; the finisher closes the page once it is closed.
-        host.onBackPressed();
+        // Up leaves as back does, through the exit ad; the finisher closes the page once it is closed.
+        assertNotNull(host.exitAd.highFloorAd.getValue());
+        host.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         shadowOf(Looper.getMainLooper()).idle();
+        assertNull(host.exitAd.highFloorAd.getValue());
         assertTrue(host.isFinishing());
     }
 
