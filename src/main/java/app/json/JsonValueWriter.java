@@ -236,7 +236,8 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
             }
             jsonWriter.beginObject();
             this.fallbackEncoder.encode(object, this);
-            throw null;
+            jsonWriter.endObject();
+            return this;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

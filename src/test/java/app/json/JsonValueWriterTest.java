@@ -45,6 +45,14 @@ public class JsonValueWriterTest {
     }
 
     @Test
+    public void theFallbackEncoderWritesAClosedObject() throws Exception {
+        JsonValueWriter writer = new JsonValueWriter(this.out, new HashMap(), new HashMap(), new EntryEncoder(1), true);
+        writer.writeValue(new AbstractMap.SimpleImmutableEntry(1, 2));
+        writer.writer.flush();
+        assertEquals("{\"key\":1,\"value\":2}", this.out.toString());
+    }
+
+    @Test
     public void aTypeWithoutEncoderFailsWithItsName() {
         EncodingException e = assertThrows(EncodingException.class, () -> this.writer().writeValue(new Object()));
         assertEquals("Couldn't find encoder for type java.lang.Object", e.getMessage());
