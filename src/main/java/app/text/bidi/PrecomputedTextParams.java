@@ -63,6 +63,7 @@ public final class PrecomputedTextParams {
                 && mine.getLetterSpacing() == theirs.getLetterSpacing()
                 && TextUtils.equals(mine.getFontFeatureSettings(), theirs.getFontFeatureSettings())
                 && mine.getFlags() == theirs.getFlags()
+                && mine.isElegantTextHeight() == theirs.isElegantTextHeight()
                 && mine.getTextLocales().equals(theirs.getTextLocales())
                 && (mine.getTypeface() == null ? theirs.getTypeface() == null
                 : mine.getTypeface().equals(theirs.getTypeface()))

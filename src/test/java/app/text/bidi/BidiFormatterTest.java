@@ -43,5 +43,14 @@ public class BidiFormatterTest {
         assertEquals(a, b);
         assertEquals(a.hashCode(), b.hashCode());
         assertNotEquals(a, new PrecomputedTextParams(same, TextDirectionHeuristics.RTL, 1, 0));
+        // The sandbox's paint keeps no elegant height setting, so a paint reports the other one.
+        TextPaint elegant = new TextPaint() {
+            @Override
+            public boolean isElegantTextHeight() {
+                return !paint.isElegantTextHeight();
+            }
+        };
+        elegant.setTextSize(14f);
+        assertNotEquals(a, new PrecomputedTextParams(elegant, TextDirectionHeuristics.LTR, 1, 0));
     }
 }
