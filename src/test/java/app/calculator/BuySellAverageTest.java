@@ -1,5 +1,6 @@
 package app.calculator;
 
+import static app.calculator.CalculatorScreen.assertOneWatcherAfterRebind;
 import static app.calculator.CalculatorScreen.click;
 import static app.calculator.CalculatorScreen.open;
 import static app.calculator.CalculatorScreen.text;
@@ -11,6 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.itemlist.DetailTextWatcher;
 
 import com.melrelor.finance.loan.emicalculator.R;
 
@@ -52,6 +55,15 @@ public class BuySellAverageTest {
         click(screen, R.id.add_row);
         click(screen, R.id.reset);
         assertEquals(0, rows.getChildCount());
+    }
+
+    @Test
+    public void aRowBoundAgainToAnotherRowKeepsOneWatcherOnEachField() {
+        Activity screen = open("Buy Sell Average");
+        click(screen, R.id.add_row);
+        click(screen, R.id.add_row);
+        assertOneWatcherAfterRebind(screen.findViewById(R.id.entry_list), DetailTextWatcher.class,
+                R.id.first_input, R.id.second_value_input, R.id.third_input);
     }
 
     @Test

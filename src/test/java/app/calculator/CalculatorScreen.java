@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melrelor.finance.loan.emicalculator.Pages.CalculationActivity;
 
 import java.time.Duration;
@@ -85,6 +87,22 @@ final class CalculatorScreen {
         View scrollView = activity.findViewById(com.melrelor.finance.loan.emicalculator.R.id.scroll_view);
         scrollView.computeScroll();
         return scrollView.getScrollY();
+    }
+
+    /**
+     * Lays the list out and binds the holder of its first row again, to its second row, as a scroll
+     * that reuses a row does; each of the row's given fields must then carry one watcher of the kind.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static void assertOneWatcherAfterRebind(RecyclerView rows, Class<?> kind, int... fields) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) rows.getAdapter()).bindViewHolder(holder, 1);
+        for (int field : fields) {
+            TextView view = holder.itemView.findViewById(field);
+            assertEquals(1, shadowOf(view).getWatchers().stream().filter(kind::isInstance).count());
+        }
     }
 
     /** The text shared through the chooser the screen started last. */

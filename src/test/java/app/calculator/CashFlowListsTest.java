@@ -1,5 +1,6 @@
 package app.calculator;
 
+import static app.calculator.CalculatorScreen.assertOneWatcherAfterRebind;
 import static app.calculator.CalculatorScreen.click;
 import static app.calculator.CalculatorScreen.open;
 import static app.calculator.CalculatorScreen.scrollY;
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import app.ui.itemlist.ValueTextWatcher;
 
 import config.AppConstants;
 
@@ -93,5 +96,17 @@ public class CashFlowListsTest {
         assertEquals(0, rows.getAdapter().getItemCount());
         click(cashFlow, R.id.theory);
         assertEquals("IRR Calculator", theoryName(cashFlow));
+    }
+
+    @Test
+    public void aRowBoundAgainToAnotherRowKeepsOneWatcher() {
+        Activity irr = open("IRR Calculator");
+        click(irr, R.id.save_layout);
+        click(irr, R.id.save_layout);
+        assertOneWatcherAfterRebind(irr.findViewById(R.id.recycler_view), ValueTextWatcher.class, R.id.value_input);
+        Activity cashFlow = open("Discounted Cash Flow");
+        click(cashFlow, R.id.add_row);
+        click(cashFlow, R.id.add_row);
+        assertOneWatcherAfterRebind(cashFlow.findViewById(R.id.entry_list), ValueTextWatcher.class, R.id.value_input);
     }
 }

@@ -1,5 +1,6 @@
 package app.calculator;
 
+import static app.calculator.CalculatorScreen.assertOneWatcherAfterRebind;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.itemlist.ItemValueWatcher;
 
 import com.melrelor.finance.loan.emicalculator.Pages.CalculationActivity;
 import com.melrelor.finance.loan.emicalculator.R;
@@ -298,5 +301,14 @@ public class LoanCalculatorsTest {
         assertEquals("", text(screen, R.id.first_value_input));
         assertEquals("1", text(screen, R.id.second_value_input));
         assertEquals(View.GONE, screen.findViewById(R.id.result_layout).getVisibility());
+    }
+
+    @Test
+    public void anExtraPaymentRowBoundAgainToAnotherRowKeepsOneWatcherOnEachField() {
+        View screen = open("Extra Payment");
+        click(screen, R.id.add_row);
+        click(screen, R.id.add_row);
+        assertOneWatcherAfterRebind(screen.findViewById(R.id.entry_list), ItemValueWatcher.class,
+                R.id.first_value_input, R.id.second_value_input);
     }
 }

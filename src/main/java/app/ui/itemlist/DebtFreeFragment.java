@@ -13,6 +13,9 @@ import android.widget.ImageButton;
 public final class DebtFreeFragment extends RecyclerViewHolder {
     public EditText valueInput;
     public ImageButton removeButton;
+    // Set on each bind, not at creation: the watcher that bind added, which the next
+    // bind takes off first.
+    public ValueTextWatcher valueWatcher;
 
     public DebtFreeFragment(View view) {
         super(view);

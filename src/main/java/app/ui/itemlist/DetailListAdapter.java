@@ -41,6 +41,10 @@ public final class DetailListAdapter extends RecyclerAdapter {
    @Override
    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
       DetailRowHolder holder = (DetailRowHolder)viewHolder;
+      // A reused holder's watchers from its last bind come off before its fields are filled.
+      holder.firstInput.removeTextChangedListener(holder.firstWatcher);
+      holder.secondInput.removeTextChangedListener(holder.secondWatcher);
+      holder.thirdInput.removeTextChangedListener(holder.thirdWatcher);
       int index = holder.getAdapterPosition();
       ArrayList items = this.items;
       ItemEntry entry = (ItemEntry)items.get(index);
@@ -66,10 +70,13 @@ public final class DetailListAdapter extends RecyclerAdapter {
       secondInput.setText(text);
       // All four values are set before any watcher is added here. Watcher modes: third is 0, first
       // is 1, second is 2.
-      thirdInput.addTextChangedListener(new DetailTextWatcher(this, holder, 0));
-      firstInput.addTextChangedListener(new DetailTextWatcher(this, holder, 1));
+      holder.thirdWatcher = new DetailTextWatcher(this, holder, 0);
+      thirdInput.addTextChangedListener(holder.thirdWatcher);
+      holder.firstWatcher = new DetailTextWatcher(this, holder, 1);
+      firstInput.addTextChangedListener(holder.firstWatcher);
       statusText.setOnClickListener(new ToggleClickListener(this, holder, 0));
-      secondInput.addTextChangedListener(new DetailTextWatcher(this, holder, 2));
+      holder.secondWatcher = new DetailTextWatcher(this, holder, 2);
+      secondInput.addTextChangedListener(holder.secondWatcher);
       // Mode 1 on the button removes the row. The statusText listener above uses mode 0 to toggle
       // it.
       ToggleClickListener removeListener = new ToggleClickListener(this, holder, 1);

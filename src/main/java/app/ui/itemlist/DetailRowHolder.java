@@ -18,6 +18,11 @@ public final class DetailRowHolder extends RecyclerViewHolder {
    public EditText thirdInput;
    public TextView statusText;
    public ImageButton toggleButton;
+   // Set on each bind, not at creation: the watchers that bind added, which the next
+   // bind takes off first.
+   public DetailTextWatcher firstWatcher;
+   public DetailTextWatcher secondWatcher;
+   public DetailTextWatcher thirdWatcher;
 
    public DetailRowHolder(View view) {
       super(view);

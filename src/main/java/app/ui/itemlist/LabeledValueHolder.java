@@ -15,6 +15,9 @@ public final class LabeledValueHolder extends RecyclerViewHolder implements List
     public TextView label;
     public EditText valueInput;
     public ImageButton removeButton;
+    // Set on each bind, not at creation: the watcher that bind added, which the next
+    // bind takes off first.
+    public ValueTextWatcher valueWatcher;
 
     public LabeledValueHolder(View view) {
         super(view);

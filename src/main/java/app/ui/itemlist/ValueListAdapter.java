@@ -92,6 +92,9 @@ public final class ValueListAdapter extends RecyclerAdapter {
       switch (viewType){
          case 0: {
             ItemEditHolder holder = (ItemEditHolder)viewHolder;
+            // A reused holder's watchers from its last bind come off before its fields are filled.
+            holder.priceInput.removeTextChangedListener(holder.priceWatcher);
+            holder.quantityInput.removeTextChangedListener(holder.quantityWatcher);
             int index = holder.getAdapterPosition();
             Lumpsum lumpsum = (Lumpsum)items.get(index);
             String price = String.valueOf(lumpsum.price);
@@ -104,8 +107,10 @@ public final class ValueListAdapter extends RecyclerAdapter {
             quantityInput.setText(quantity);
             // Price uses watcher mode 0 and quantity mode 1, matching ItemValueWatcher's branches.
             // The remove button uses ItemClickListener mode 0, which deletes from lumpsums.
-            priceInput.addTextChangedListener(new ItemValueWatcher(this, holder, 0));
-            quantityInput.addTextChangedListener(new ItemValueWatcher(this, holder, 1));
+            holder.priceWatcher = new ItemValueWatcher(this, holder, 0);
+            priceInput.addTextChangedListener(holder.priceWatcher);
+            holder.quantityWatcher = new ItemValueWatcher(this, holder, 1);
+            quantityInput.addTextChangedListener(holder.quantityWatcher);
             holder.removeButton.setOnClickListener(new ItemClickListener(this, holder, 0));
             break;
          }
@@ -121,10 +126,12 @@ public final class ValueListAdapter extends RecyclerAdapter {
          }
          case 2: {
             LabeledValueHolder holder = (LabeledValueHolder)viewHolder;
+            holder.valueInput.removeTextChangedListener(holder.valueWatcher);
             // Shows String.valueOf the item and the shared AppConstants.currencySymbol.
             holder.valueInput.setText(String.valueOf(items.get(holder.getAdapterPosition())));
             holder.label.setText(config.AppConstants.currencySymbol);
-            holder.valueInput.addTextChangedListener(new ValueTextWatcher(0, holder));
+            holder.valueWatcher = new ValueTextWatcher(0, holder);
+            holder.valueInput.addTextChangedListener(holder.valueWatcher);
             holder.removeButton.setOnClickListener(new SelectorClickListener(this, 5, holder));
             break;
          }
@@ -132,8 +139,10 @@ public final class ValueListAdapter extends RecyclerAdapter {
             // Type 3 rows use DebtFreeFragment as the holder. Removal goes through
             // ItemClickListener mode 2, which deletes from AppConstants.history.
             DebtFreeFragment holder = (DebtFreeFragment)viewHolder;
+            holder.valueInput.removeTextChangedListener(holder.valueWatcher);
             holder.valueInput.setText(String.valueOf(items.get(holder.getAdapterPosition())));
-            holder.valueInput.addTextChangedListener(new ValueTextWatcher(1, holder));
+            holder.valueWatcher = new ValueTextWatcher(1, holder);
+            holder.valueInput.addTextChangedListener(holder.valueWatcher);
             holder.removeButton.setOnClickListener(new ItemClickListener(this, holder, 2));
             break;
          }
