@@ -16,10 +16,11 @@ public final class InputUtils {
     }
 
     /**
-     * True when the field holds no text at all.
+     * True when the field holds no number: no text at all, or only a point or a sign, which a
+     * number field lets the user type and Double.parseDouble refuses.
      */
     public static boolean isEmpty(TextView field) {
-        return field.getText().length() == 0;
+        return !field.getText().toString().matches(".*\\d.*");
     }
 
     /**

@@ -115,7 +115,8 @@ public class DebtFreeFragment extends BaseFragment {
                 // / 0.00995 ≈ 10.59 months. If P <= a*r, the log argument is zero or negative, so
                 // n is infinite or NaN rather than an exception.
                 double c2 = 0.0D - Math.log(1.0D - a * r / P);
-                c2 /= Math.log(r + 1.0D);
+                // At r = 0 the log ratio is 0/0; without interest the months are a / P.
+                c2 = r == 0 ? a / P : c2 / Math.log(r + 1.0D);
                 // The fractional n counts the last partial payment pro rata. In the example the
                 // total is ≈ 1058.8 and the interest ≈ 58.8.
                 double total = c2 * P;
@@ -138,12 +139,12 @@ public class DebtFreeFragment extends BaseFragment {
                 // monthly payment for the given number of periods P
                 periodsPanel.setVisibility(View.VISIBLE);
                 // Annuity payment m = a*r / (1 - (1+r)^-n). With a = 1000, r = 0.01 and n = 12: m
-                // ≈ 88.85, total ≈ 1066.19, interest ≈ 66.19. At r = 0 this is 0/0, which gives
-                // NaN.
+                // ≈ 88.85, total ≈ 1066.19, interest ≈ 66.19. At r = 0 this would be 0/0, so the
+                // payment is a / n.
                 double c2 = 0.0D - P;
                 double m = a * r;
                 double c = Math.pow(r + 1.0D, c2);
-                m /= 1.0D - c;
+                m = r == 0 ? a / P : m / (1.0D - c);
                 double total = m * P;
                 double interest = total - a;
                 totalPaidText.setText(((DecimalFormat) NumberFormat.getNumberInstance(Locale.US)).format(total) + " " + AppConstants.currencySymbol);

@@ -72,10 +72,13 @@ public class EffectiveRateFragment extends BaseFragment {
             Toast.makeText(getActivity(), "Enter all the value", Toast.LENGTH_SHORT).show();
             return;
         }
+        // No compounding periods leaves no rate to compound.
+        if (Double.parseDouble(rateValue) == 0) {
+            Toast.makeText(getActivity(), "Compounding periods should be more than 0", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
-        // Example: principal 12, rate 4 gives 12 / 400 = 0.03, and (1.03^4 − 1) × 100 ≈ 12.55. A
-        // rate of 0 makes the result infinite or NaN, and new BigDecimal then throws
-        // NumberFormatException.
+        // Example: principal 12, rate 4 gives 12 / 400 = 0.03, and (1.03^4 − 1) × 100 ≈ 12.55.
         double effectiveRate = (Math.pow((Double.parseDouble(principalValue) / (Double.parseDouble(rateValue) * 100.0)) + 1.0, Double.parseDouble(rateValue)) - 1.0) * 100.0;
         // Compounds the effective rate over the years typed in the third field. For example, 12.55
         // over 5 years gives (1.1255^5 − 1) × 100 ≈ 80.6.

@@ -128,9 +128,9 @@ public class EligibilityFragment extends Fragment {
         double totalMonthlyAmount = emiLoadCal * tenure;
         double monthlyRoi = roi + 1;
         // The tenure factors cancel, leaving emiLoadCal * (1 - (1+r)^-n) / r, the present value of
-        // n payments. Example: 8500 at r = 0.01 over n = 12 gives about 95,668. A zero rate makes
-        // this 0/0, i.e. NaN.
-        double maxAllowableLoanCal = ((1 - Math.pow(monthlyRoi, -tenure)) *
+        // n payments. Example: 8500 at r = 0.01 over n = 12 gives about 95,668. A zero rate would
+        // make this 0/0; without interest the loan is the n payments themselves.
+        double maxAllowableLoanCal = roi == 0 ? totalMonthlyAmount : ((1 - Math.pow(monthlyRoi, -tenure)) *
                 totalMonthlyAmount) / (tenure * roi);
 
         if (loanRequired <= maxAllowableLoanCal) {
@@ -147,7 +147,7 @@ public class EligibilityFragment extends Fragment {
         StringBuilder emiBuilder = new StringBuilder();
         // Standard EMI, P * r * (1+r)^n / ((1+r)^n - 1). Example: 100000 at r = 0.01 over 12
         // months is about 8884.9.
-        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), loanRequired * roi * pow / (pow - 1), emiBuilder, " ");
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), roi == 0 ? loanRequired / tenure : loanRequired * roi * pow / (pow - 1), emiBuilder, " ");
         // Shown in its own view: emiLoadAmount below takes the EMI allowance.
         InputUtils.appendAndShow(emiBuilder, AppConstants.currencySymbol, eligibleLoanVal);
 

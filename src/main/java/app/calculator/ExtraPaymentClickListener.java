@@ -57,6 +57,11 @@ public final class ExtraPaymentClickListener implements View.OnClickListener {
                         d3 += lumpsum.quantity;
                         d2 += lumpsum.price;
                     }
+                    // No period at all leaves nothing to share the amounts over.
+                    if (d3 == 0) {
+                        Toast.makeText(fragment.getContext(), "Period should be more than 0", 1).show();
+                        return;
+                    }
                     RoundingMode mode = RoundingMode.HALF_EVEN;
                     // setScale(2) rounds to two decimals, so 1234.567 becomes 1234.57. For amounts
                     // 3000 + 1500 over periods 1 + 2, this view shows 1500.00.

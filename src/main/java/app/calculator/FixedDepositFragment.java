@@ -55,7 +55,7 @@ public class FixedDepositFragment extends base.BaseFragment {
 
 	/**
 	 * Reveals the result panel and fills it. The inputs must be numeric, and the maturity date
-	 * needs a whole-number tenure for Integer.parseInt.
+	 * needs a whole number of months for Integer.parseInt; years move it by their months.
 	 */
 	public final void calculate() {
 		this.resultPanel.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public class FixedDepositFragment extends base.BaseFragment {
 			// the same tenure below.
 			this.investmentCalendar.add(Calendar.MONTH, Integer.parseInt(this.tenureInput.getText().toString()));
 		} else {
-			this.investmentCalendar.add(Calendar.YEAR, Integer.parseInt(this.tenureInput.getText().toString()));
+			this.investmentCalendar.add(Calendar.MONTH, (int) months);
 		}
 
 		StringBuilder dateSb = new StringBuilder();
@@ -112,7 +112,7 @@ public class FixedDepositFragment extends base.BaseFragment {
 			// and the date picker.
 			this.investmentCalendar.add(Calendar.MONTH, -Integer.parseInt(this.tenureInput.getText().toString()));
 		} else {
-			this.investmentCalendar.add(Calendar.YEAR, -Integer.parseInt(this.tenureInput.getText().toString()));
+			this.investmentCalendar.add(Calendar.MONTH, -(int) months);
 		}
 	}
 

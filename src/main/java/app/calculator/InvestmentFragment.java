@@ -98,8 +98,8 @@ public class InvestmentFragment extends base.BaseFragment {
 
 
     /**
-     * The duration must be a whole number: it is later read with Integer.parseInt, which throws on
-     * empty or fractional text such as "2.5".
+     * A duration in months must be a whole number: it is later read with Integer.parseInt, which
+     * throws on fractional text such as "2.5". Years move the end date by their months.
      */
     public final void calculate() {
         loaderLayout.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class InvestmentFragment extends base.BaseFragment {
         if (isMonthly) {
             calendar.add(Calendar.MONTH, Integer.parseInt(durationInput.getText().toString()));
         } else {
-            calendar.add(Calendar.YEAR, Integer.parseInt(durationInput.getText().toString()));
+            calendar.add(Calendar.MONTH, (int) period);
         }
 
         StringBuilder dateText = new StringBuilder();
@@ -144,7 +144,7 @@ public class InvestmentFragment extends base.BaseFragment {
         if (isMonthly) {
             calendar.add(Calendar.MONTH, -Integer.parseInt(durationInput.getText().toString()));
         } else {
-            calendar.add(Calendar.YEAR, -Integer.parseInt(durationInput.getText().toString()));
+            calendar.add(Calendar.MONTH, -(int) period);
         }
     }
 

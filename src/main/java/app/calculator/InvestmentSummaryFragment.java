@@ -139,13 +139,14 @@ public class InvestmentSummaryFragment extends BaseFragment {
         InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), amt, total, " ");
         InputUtils.appendAndShow(total, AppConstants.currencySymbol, textTotal);
 
-        // Calendar offsets need whole numbers, and Integer.parseInt throws on text such as "1.5".
+        // Calendar offsets need whole numbers: months are read with Integer.parseInt, which throws on
+        // text such as "1.5", and years move the date by their whole months.
         // Adding months clamps to the month's end, and subtracting does not undo that: 31 Jan + 1
         // month = 28 Feb in a non-leap year, and minus 1 month gives 28 Jan.
         if(isMonth)
             mDate.add(Calendar.MONTH, Integer.parseInt(edittime.getText().toString()));
         else
-            mDate.add(Calendar.YEAR,Integer.parseInt(edittime.getText().toString()));
+            mDate.add(Calendar.MONTH, (int) t);
 
         // End date shown as "day Mon year".
         StringBuilder dstart = new StringBuilder();
@@ -159,7 +160,7 @@ public class InvestmentSummaryFragment extends BaseFragment {
         if(isMonth)
             mDate.add(Calendar.MONTH, -Integer.parseInt(edittime.getText().toString()));
         else
-            mDate.add(Calendar.YEAR,-Integer.parseInt(edittime.getText().toString()));
+            mDate.add(Calendar.MONTH, -(int) t);
 
     }
 }

@@ -41,9 +41,12 @@ public final class IrrClickListener implements View.OnClickListener {
             investmentFragment.setupAdapter();
             break;
         case 1:
-            // Defaults a blank first value to 0 so the parse below does not throw.
+            // Defaults a blank first value and a blank rate to 0 so the parses below do not throw.
             if (InputUtils.isEmpty(owner.firstInput)) {
                 owner.firstInput.setText("0");
+            }
+            if (InputUtils.isEmpty(owner.secondInput)) {
+                owner.secondInput.setText("0");
             }
                 owner.resultLayout.setVisibility(View.VISIBLE);
                 HistoryFragment getTime = owner;

@@ -52,7 +52,7 @@ public class LoanFragment extends base.BaseFragment {
 
 	/**
 	 * Reveals the result panel and fills it. The inputs must be numeric, because parse calls throw
-	 * on empty text. The end date needs a whole-number tenure.
+	 * on empty text. The end date needs a whole number of months; years move it by their months.
 	 */
 	public final void calculate() {
 		this.resultPanel.setVisibility(View.VISIBLE);
@@ -75,9 +75,9 @@ public class LoanFragment extends base.BaseFragment {
 		double denominatorFactor = 1.0 + rate;
 		double discount = Math.pow(denominatorFactor, -months);
 		discount = 1.0 - discount;
-		// A 0% rate or a zero tenure makes this 0/0, so emi becomes NaN. The installment below
-		// does the same.
-		double emi = monthlyInterest / discount;
+		// A zero tenure makes this 0/0, so emi becomes NaN. At a 0% rate each month repays an
+		// equal share of the principal, and so does the installment below.
+		double emi = rate == 0 ? principal / months : monthlyInterest / discount;
 		// In the example, 8884.88 × 12 ≈ 106618.55 in total, so the interest is about 6618.55.
 		double totalPayment = emi * months;
 
@@ -93,7 +93,7 @@ public class LoanFragment extends base.BaseFragment {
 		double growthMinusOne = Math.pow(denominatorFactor, months);
 		growthMinusOne = growthMinusOne - 1.0;
 
-		double installment = growth / growthMinusOne;
+		double installment = rate == 0 ? emi : growth / growthMinusOne;
 
 		TextView principalText = this.principalText;
 		StringBuilder principalSb = new StringBuilder();
@@ -127,7 +127,7 @@ public class LoanFragment extends base.BaseFragment {
 			// same tenure below.
 			this.startCalendar.add(Calendar.MONTH, Integer.parseInt(this.tenureInput.getText().toString()));
 		} else {
-			this.startCalendar.add(Calendar.YEAR, Integer.parseInt(this.tenureInput.getText().toString()));
+			this.startCalendar.add(Calendar.MONTH, (int) months);
 		}
 
 		StringBuilder dateSb = new StringBuilder();
@@ -142,7 +142,7 @@ public class LoanFragment extends base.BaseFragment {
 			// the date picker.
 			this.startCalendar.add(Calendar.MONTH, -Integer.parseInt(this.tenureInput.getText().toString()));
 		} else {
-			this.startCalendar.add(Calendar.YEAR, -Integer.parseInt(this.tenureInput.getText().toString()));
+			this.startCalendar.add(Calendar.MONTH, -(int) months);
 		}
 	}
 

@@ -69,9 +69,8 @@ public class MarginFragment extends Fragment {
         String costValue = costInput.getText().toString();
         String marginValue = marginInput.getText().toString();
         String taxValue = taxInput.getText().toString();
-        // Only emptiness is checked here; non-numeric text still reaches Double.parseDouble and
-        // throws.
-        if (costValue.isEmpty() || marginValue.isEmpty() || taxValue.isEmpty()) {
+        // A field with no number in it, such as a lone point, counts as empty.
+        if (InputUtils.isEmpty(costInput) || InputUtils.isEmpty(marginInput) || InputUtils.isEmpty(taxInput)) {
             Toast.makeText(getContext(), "Enter all the value", Toast.LENGTH_SHORT).show();
         } else {
             // Margin on price to markup on cost: a 20% margin gives 100 / (100 / 20 − 1) = 25%. A

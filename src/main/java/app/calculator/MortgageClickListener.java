@@ -76,7 +76,7 @@ public final class MortgageClickListener implements View.OnClickListener {
         case 3:
             // The blank checks run first so the numeric reads below see filled fields. A rate of
             // exactly 50 is accepted.
-            if (!InputUtils.isEmpty(owner.priceInput) && !InputUtils.isEmpty(owner.rateInput) && !InputUtils.isEmpty(owner.termInput)) {
+            if (!InputUtils.isEmpty(owner.priceInput) && !InputUtils.isEmpty(owner.downPaymentInput) && !InputUtils.isEmpty(owner.rateInput) && !InputUtils.isEmpty(owner.termInput)) {
                 if (InputUtils.getDouble(owner.rateInput) > 50) {
                     Toast.makeText(owner.requireContext(), "Interest should be less than 50%", Toast.LENGTH_SHORT).show();
                 } else if (InputUtils.getDouble(owner.downPaymentInput) >= InputUtils.getDouble(owner.priceInput)) {
@@ -93,9 +93,11 @@ public final class MortgageClickListener implements View.OnClickListener {
             return;
 
         case 4:
-            if (!InputUtils.isEmpty(owner.priceInput) && !InputUtils.isEmpty(owner.rateInput) && !InputUtils.isEmpty(owner.termInput)) {
+            if (!InputUtils.isEmpty(owner.priceInput) && !InputUtils.isEmpty(owner.downPaymentInput) && !InputUtils.isEmpty(owner.rateInput) && !InputUtils.isEmpty(owner.termInput)) {
                 if (InputUtils.getDouble(owner.rateInput) > 50) {
                     Toast.makeText(owner.requireContext(), "Interest should be less than 50%", Toast.LENGTH_SHORT).show();
+                } else if (InputUtils.getDouble(owner.downPaymentInput) >= InputUtils.getDouble(owner.priceInput)) {
+                    Toast.makeText(owner.requireContext(), "Down Payment should be less than the Property value", Toast.LENGTH_SHORT).show();
                 } else {
                     // Runs before the labels are read, so the shared text reflects the current
                     // inputs.

@@ -103,7 +103,7 @@ public class MortgageFragment extends base.BaseFragment {
         // The term is always in months here; in yearly mode, 5 becomes 60.
         double termsCount = monthlyMode ? InputUtils.getDouble(termInput) : (Double.parseDouble(termInput.getText().toString()) * 12);
 
-        // The down payment field must hold a number; empty text makes Double.parseDouble throw.
+        // MortgageClickListener has checked that the down payment holds a number.
         double loanAmount = InputUtils.getDouble(priceInput) - Double.parseDouble(downPaymentInput.getText().toString());
 
         // Annual percent to monthly rate: 6 becomes 0.005.
@@ -115,12 +115,12 @@ public class MortgageFragment extends base.BaseFragment {
         double monthlyPayment = (monthlyRate * loanAmount);
         double denominator = 1.0 - Math.pow(1 + monthlyRate, (-termsCount));
         // Instalment × term − loan. The example above gives 599.55 × 360 − 100000 ≈ 115838. A rate
-        // of 0 makes the denominator 0, so this value becomes NaN.
-        double totalInterest = (((monthlyPayment / denominator) * termsCount) - loanAmount);
+        // of 0 would make the denominator 0; such a loan has no interest.
+        double totalInterest = monthlyRate == 0 ? 0 : (((monthlyPayment / denominator) * termsCount) - loanAmount);
         double totalPayment = loanAmount + totalInterest;
         // Algebraically the same instalment as monthlyPayment / denominator, written with positive
-        // powers; it is also NaN at a rate of 0.
-        double emiValue = (monthlyPayment * Math.pow(1 + monthlyRate, termsCount)) / (Math.pow(1 + monthlyRate, termsCount) - 1);
+        // powers; at a rate of 0 each month repays an equal share of the loan.
+        double emiValue = monthlyRate == 0 ? loanAmount / termsCount : (monthlyPayment * Math.pow(1 + monthlyRate, termsCount)) / (Math.pow(1 + monthlyRate, termsCount) - 1);
 
         Locale locale = Locale.US;
         StringBuilder loanText = new StringBuilder();
@@ -138,12 +138,11 @@ public class MortgageFragment extends base.BaseFragment {
         InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), emiValue, emiText, " ");
         InputUtils.appendAndShow(emiText, AppConstants.currencySymbol, this.monthlyInterestView);
 
-        // The term is re-read with Integer.parseInt, so a fractional term throws here after the
-        // amounts are already shown.
+        // A term in years moves the date by its whole months, so 2.5 years is 30 months.
         if (monthlyMode) {
             startCalendar.add(Calendar.MONTH, Integer.parseInt(termInput.getText().toString()));
         } else {
-            startCalendar.add(Calendar.YEAR, Integer.parseInt(termInput.getText().toString()));
+            startCalendar.add(Calendar.MONTH, (int) termsCount);
         }
         StringBuilder dateText = new StringBuilder();
         InputUtils.appendField(startCalendar, Calendar.DATE, dateText, " ");
@@ -152,7 +151,7 @@ public class MortgageFragment extends base.BaseFragment {
         if (monthlyMode) {
             startCalendar.add(Calendar.MONTH, -Integer.parseInt(termInput.getText().toString()));
         } else {
-            startCalendar.add(Calendar.YEAR, -Integer.parseInt(termInput.getText().toString()));
+            startCalendar.add(Calendar.MONTH, -(int) termsCount);
         }
     }
 }

@@ -116,7 +116,8 @@ public class PpfFragment extends BaseFragment {
         // Future value of equal deposits made at the end of each year. Example: 1000 a year at
         // 10% for 3 years gives 1000 × (1.1^3 − 1) / 0.1 = 3,310, against 3,000 paid in, so
         // interest = 310.
-        double FV = monthlyInvestment * (Math.pow(1 + rateOfReturnMonthly, tenureMonth) - 1) / rateOfReturnMonthly;
+        // At a rate of 0 the maturity is just the deposits.
+        double FV = rateOfReturnMonthly == 0 ? totalPayment : monthlyInvestment * (Math.pow(1 + rateOfReturnMonthly, tenureMonth) - 1) / rateOfReturnMonthly;
 
         StringBuilder interest = new StringBuilder();
         // Locale.US fixes comma grouping and a point as the decimal mark, whatever the device
@@ -133,7 +134,7 @@ public class PpfFragment extends BaseFragment {
         // Adds the tenure in the same unit tenureMonth used above; this changes startDate in
         // place, which is why it is undone after the text is set.
         if(isYears)
-            startDate.add(Calendar.YEAR, Integer.parseInt(tenureInput.getText().toString()));
+            startDate.add(Calendar.MONTH, (int) (tenureMonth * 12));
         else
             startDate.add(Calendar.YEAR, Integer.parseInt(tenureInput.getText().toString()));
 
@@ -142,7 +143,7 @@ public class PpfFragment extends BaseFragment {
         maturityDateText.setText(maturityDate.append(shortMonths[startDate.get(Calendar.MONTH)]).append(" ").append(startDate.get(Calendar.YEAR)).toString());
         // move the start date back to where it was before the maturity date was computed
         if(isYears)
-            startDate.add(Calendar.YEAR, -Integer.parseInt(tenureInput.getText().toString()));
+            startDate.add(Calendar.MONTH, -(int) (tenureMonth * 12));
         else
             startDate.add(Calendar.YEAR, -Integer.parseInt(tenureInput.getText().toString()));
     }

@@ -75,7 +75,8 @@ extends BaseFragment {
         // yearly percentage to monthly rate
         double d4 = Double.parseDouble(this.rateInput.getText().toString()) / 1200.0;
         double d5 = Math.pow(1.0 + d4, d2);
-        d5 = (d5 - 1.0) * d3 * (1.0 + d4) / d4;
+        // At a rate of 0 the maturity is just the amounts paid in.
+        d5 = d4 == 0 ? d3 * d2 : (d5 - 1.0) * d3 * (1.0 + d4) / d4;
         Locale locale = Locale.US;
         StringBuilder stringBuilder = new StringBuilder();
         // Gain is maturity minus the total paid in (months times amount). Numbers are formatted
@@ -97,7 +98,7 @@ extends BaseFragment {
             calendar.add(2, Integer.parseInt(this.periodInput.getText().toString()));
         } else {
             calendar = this.startDate;
-            calendar.add(1, Integer.parseInt(this.periodInput.getText().toString()));
+            calendar.add(2, (int) d2);
         }
         stringBuilder = new StringBuilder();
         InputUtils.appendField(calendar, 5, stringBuilder, " ");
@@ -107,7 +108,7 @@ extends BaseFragment {
         if (this.isMonthly) {
             this.startDate.add(2, -Integer.parseInt(this.periodInput.getText().toString()));
         } else {
-            this.startDate.add(1, -Integer.parseInt(this.periodInput.getText().toString()));
+            this.startDate.add(2, -(int) d2);
         }
     }
 

@@ -54,8 +54,8 @@ public class WithdrawalFragment extends base.BaseFragment {
 
 	/**
 	 * Reveals the result panel and fills it. All four inputs must hold numbers, because
-	 * parseDouble and parseInt throw on empty text. The end date also needs a whole-number tenure
-	 * for Integer.parseInt.
+	 * parseDouble and parseInt throw on empty text. The end date also needs a whole number of
+	 * months for Integer.parseInt; years move it by their months.
 	 */
 	public final void calculate() {
 		this.resultPanel.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public class WithdrawalFragment extends base.BaseFragment {
 			// same tenure below.
 			this.startCalendar.add(Calendar.MONTH, Integer.parseInt(this.tenureInput.getText().toString()));
 		} else {
-			this.startCalendar.add(Calendar.YEAR, Integer.parseInt(this.tenureInput.getText().toString()));
+			this.startCalendar.add(Calendar.MONTH, (int) tenureMonths);
 		}
 
 		StringBuilder dateSb = new StringBuilder();
@@ -122,7 +122,7 @@ public class WithdrawalFragment extends base.BaseFragment {
 			// next calculation and the date picker.
 			this.startCalendar.add(Calendar.MONTH, -Integer.parseInt(this.tenureInput.getText().toString()));
 		} else {
-			this.startCalendar.add(Calendar.YEAR, -Integer.parseInt(this.tenureInput.getText().toString()));
+			this.startCalendar.add(Calendar.MONTH, -(int) tenureMonths);
 		}
 	}
 

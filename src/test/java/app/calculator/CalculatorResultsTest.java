@@ -92,6 +92,82 @@ public class CalculatorResultsTest {
     }
 
     @Test
+    public void mortgageNeedsTheDownPaymentAndTakesATermOfPartYears() {
+        Activity mortgage = open("Mortgage Calculator");
+        pickDate(mortgage, R.id.resultLayout_bag, 2020, 2, 1);
+        typeAll(mortgage, R.id.et_AP, "500000", R.id.et_int_rate, "6", R.id.et_duration, "30");
+        click(mortgage, R.id.btn_calculate);
+        assertEquals(mortgage.getString(R.string.enter_all_value), ShadowToast.getTextOfLatestToast());
+        assertFalse(shown(mortgage, R.id.progressLayout));
+        click(mortgage, R.id.inv_switcher);
+        typeAll(mortgage, R.id.et_DP, "100000", R.id.et_duration, "2.5");
+        click(mortgage, R.id.btn_calculate);
+        shows(mortgage, R.id.tv_principal, "400,000 €", R.id.tv_end_date_inv, "1 Sep 2022");
+    }
+
+    @Test
+    public void aTermOfPartYearsMovesTheEndDateByItsMonths() {
+        Activity emi = open("EMI Calculator");
+        pickDate(emi, R.id.info, 2020, 0, 15);
+        click(emi, R.id.share);
+        typeAll(emi, R.id.down_payment, "100000", R.id.interest, "12", R.id.loanTenure, "1.5");
+        click(emi, R.id.calc_btn);
+        shows(emi, R.id.date, "15 Jul 2021");
+        Activity sip = open("SIP Calculator");
+        pickDate(sip, R.id.date_layout, 2020, 0, 15);
+        click(sip, R.id.period_unit);
+        typeAll(sip, R.id.amount_input, "1000", R.id.rate_input, "12", R.id.period_input, "1.5");
+        click(sip, R.id.calculate);
+        shows(sip, R.id.date_text, "15 Jul 2021");
+        Activity lumpSum = open("Lumpsum Calculator");
+        pickDate(lumpSum, R.id.resultLayout_bag, 2020, 0, 15);
+        click(lumpSum, R.id.inv_switcher);
+        typeAll(lumpSum, R.id.et_invest_amt_inv, "1000", R.id.et_int_rate, "12", R.id.et_duration, "1.5");
+        click(lumpSum, R.id.btn_calculate);
+        shows(lumpSum, R.id.tv_end_date_inv, "15 Jul 2021");
+        Activity fd = open("FD Calculator");
+        pickDate(fd, R.id.info, 2020, 0, 15);
+        click(fd, R.id.share);
+        typeAll(fd, R.id.down_payment, "10000", R.id.interest, "12", R.id.loanTenure, "1.5");
+        click(fd, R.id.calc_btn);
+        shows(fd, R.id.date, "15 Jul 2021");
+        Activity saving = open("Compound Interest");
+        pickDate(saving, R.id.reset_layout, 2020, 0, 15);
+        click(saving, R.id.showEndDatePicker_investment);
+        typeAll(saving, R.id.mortgage, "1000", R.id.interest_rate, "12", R.id.total_time, "1.5");
+        click(saving, R.id.info_button);
+        shows(saving, R.id.end_date, "15 Jul 2021");
+        Activity withdrawal = open("Withdrawal Calculator");
+        pickDate(withdrawal, R.id.info, 2020, 0, 15);
+        click(withdrawal, R.id.share);
+        typeAll(withdrawal, R.id.down_payment, "100000", R.id.gstAmount, "1000", R.id.interest, "12", R.id.loanTenure, "1.5");
+        click(withdrawal, R.id.calc_btn);
+        shows(withdrawal, R.id.date, "15 Jul 2021");
+        Activity ppf = open("PPF Calculator");
+        pickDate(ppf, R.id.chip_text_container_1, 2020, 0, 15);
+        typeAll(ppf, R.id.principal_input, "150000", R.id.interest_input, "7.1", R.id.lock_in_period, "1.5");
+        click(ppf, R.id.share_now);
+        shows(ppf, R.id.maturity_date, "15 Jul 2021");
+    }
+
+    @Test
+    public void aZeroRateRepaysAndSavesEqualShares() {
+        Activity emi = open("EMI Calculator");
+        typeAll(emi, R.id.down_payment, "100000", R.id.interest, "0", R.id.loanTenure, "10");
+        click(emi, R.id.calc_btn);
+        shows(emi, R.id.continue_btn, "10,000 €", R.id.intrest, "0 €", R.id.total_principal_payment, "100,000 €");
+        Activity sip = open("SIP Calculator");
+        typeAll(sip, R.id.amount_input, "1000", R.id.rate_input, "0", R.id.period_input, "12");
+        click(sip, R.id.calculate);
+        shows(sip, R.id.maturity_text, "12,000 €", R.id.gain_text, "0 €");
+        Activity eligibility = open("Loan Eligibility");
+        typeAll(eligibility, R.id.grossIncomeInput, "30000", R.id.existingEmiInput, "5000", R.id.loanRequiredInput, "90000",
+                R.id.roiInput, "0", R.id.tenureInput, "12");
+        click(eligibility, R.id.calButton);
+        shows(eligibility, R.id.maxEligibleLoanVal, "102,000 €", R.id.eligibleLoanVal, "7,500 €");
+    }
+
+    @Test
     public void sipGrowsMonthlyPayments() {
         Activity sip = open("SIP Calculator");
         pickDate(sip, R.id.date_layout, 2020, 0, 15);

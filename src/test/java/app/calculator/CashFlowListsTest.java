@@ -83,6 +83,8 @@ public class CashFlowListsTest {
     public void discountedCashFlowIsTheValueTodayOfTheLaterCashFlows() {
         Activity cashFlow = open("Discounted Cash Flow");
         assertEquals(AppConstants.currencySymbol, text(cashFlow, R.id.unit_label));
+        click(cashFlow, R.id.calculate);
+        assertEquals("0", text(cashFlow, R.id.second_input));
         type(cashFlow, R.id.second_input, "10");
         RecyclerView rows = addRows(cashFlow, R.id.add_row, R.id.entry_list, "110", "121");
         click(cashFlow, R.id.calculate);

@@ -111,6 +111,19 @@ public class LoanCalculatorsTest {
     }
 
     @Test
+    public void effectiveRateRefusesALonePointAndNoCompoundingPeriods() {
+        View screen = open("Effective Rate");
+        type(screen, R.id.enter_principal, ".");
+        type(screen, R.id.enter_rate, "0");
+        type(screen, R.id.newEffRatePeriod_entry, "3");
+        click(screen, R.id.calculate);
+        assertEquals(this.host.getString(R.string.enter_all_values), ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.enter_principal, "12");
+        click(screen, R.id.calculate);
+        assertEquals("Compounding periods should be more than 0", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void loanToDepositSolvesTheFieldNotTypedAndKeepsAFixedOne() {
         View screen = open("Loan to Deposit");
         assertEquals("€", text(screen, R.id.currencyLbl));
@@ -301,6 +314,11 @@ public class LoanCalculatorsTest {
         assertEquals("", text(screen, R.id.first_value_input));
         assertEquals("1", text(screen, R.id.second_value_input));
         assertEquals(View.GONE, screen.findViewById(R.id.result_layout).getVisibility());
+
+        type(screen, R.id.first_value_input, "1000");
+        type(screen, R.id.second_value_input, "0");
+        click(screen, R.id.calculate);
+        assertEquals("Period should be more than 0", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

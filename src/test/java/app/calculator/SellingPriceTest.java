@@ -52,5 +52,10 @@ public class SellingPriceTest {
 
         assertEquals("Enter all the value", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(screen, R.id.tv_gross_pay));
+        // A lone point holds no number either.
+        type(screen, R.id.et_p, ".");
+        type(screen, R.id.et_role, "5");
+        click(screen, R.id.btn_calculate);
+        assertEquals("", text(screen, R.id.tv_gross_pay));
     }
 }
