@@ -3,6 +3,8 @@ package app.calculator;
 import android.view.View;
 import android.widget.Toast;
 
+import com.melrelor.finance.loan.emicalculator.R;
+
 import java.util.ArrayList;
 
 import config.AppConstants;
@@ -119,7 +121,7 @@ public final class CalcClickListener implements View.OnClickListener {
     private final void clearEntries() {
         ItemTotalFragment e2 = this.owner;
         e2.rateInput.setText("");
-        e2.calcButtonLabel.setText(e2.getString(2131886486));
+        e2.calcButtonLabel.setText(e2.getString(R.string.buy));
         e2.perUnitMode = true;
         e2.quantityInput.setText("1");
         e2.priceInput.setText("");
@@ -139,7 +141,7 @@ public final class CalcClickListener implements View.OnClickListener {
             e2.calcButtonLabel.setText(2131886515);
             e2.perUnitMode = false;
         } else {
-            e2.calcButtonLabel.setText(e2.getString(2131886486));
+            e2.calcButtonLabel.setText(e2.getString(R.string.buy));
             e2.perUnitMode = true;
         }
     }

@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.melrelor.finance.loan.emicalculator.R;
 
 import config.AppConstants;
 import format.NumberFormatter;
@@ -33,7 +34,7 @@ public class DetailFragment extends base.BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
         View v = inflater.inflate(2131558516, container, false);
         // Looked up through requireActivity(), not in the view inflated here.
-        scrollHolder = requireActivity().findViewById(2131362556);
+        scrollHolder = requireActivity().findViewById(R.id.scroll_view);
         headerRow = v.findViewById(2131362510);
         detailImage = v.findViewById(2131362573);
         calcLabel = v.findViewById(2131361957);

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrelor.finance.loan.emicalculator.R;
+
 import app.ui.itemlist.ValueListAdapter;
 import config.AppConstants;
 import format.NumberFormatter;
@@ -56,7 +58,7 @@ public class HistoryFragment extends BaseFragment {
         AppConstants.history.clear();
         // This is looked up through requireActivity(), not in the view inflated here, so that id must already
         // exist there when this runs.
-        this.scrollView = (ScrollView) requireActivity().findViewById(2131362556);
+        this.scrollView = (ScrollView) requireActivity().findViewById(R.id.scroll_view);
 
         this.firstInput = (EditText) viewInflate.findViewById(2131362240);
         this.secondInput = (EditText) viewInflate.findViewById(2131362064);

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrelor.finance.loan.emicalculator.R;
+
 import app.ui.itemlist.DetailListAdapter;
 import config.AppConstants;
 
@@ -37,7 +39,7 @@ public class ItemTotalFragment extends base.BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
         View v = inflater.inflate(2131558491, container, false);
-        scrollHolder = requireActivity().findViewById(2131362556);
+        scrollHolder = requireActivity().findViewById(R.id.scroll_view);
         // The shared list outlives this view, so it is emptied here. Otherwise rows from an
         // earlier view would count in the next total.
         AppConstants.itemEntries.clear();

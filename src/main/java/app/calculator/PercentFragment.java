@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.melrelor.finance.loan.emicalculator.R;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -78,7 +79,7 @@ public class PercentFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View viewInflate = layoutInflater.inflate(2131558490, viewGroup, false);
-        this.scrollView = (ScrollView) requireActivity().findViewById(2131362556);
+        this.scrollView = (ScrollView) requireActivity().findViewById(R.id.scroll_view);
         this.calculateButton = (LinearLayout) viewInflate.findViewById(2131362510);
         this.symbolButton = (ShapeableImageView) viewInflate.findViewById(2131362573);
         this.resetButton = (TextView) viewInflate.findViewById(2131361957);

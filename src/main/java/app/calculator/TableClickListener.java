@@ -7,6 +7,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.melrelor.finance.loan.emicalculator.R;
+
 import java.util.ArrayList;
 
 import app.ui.itemlist.RowAdapter;
@@ -39,7 +41,7 @@ public final class TableClickListener implements View.OnClickListener {
         // untouched.
         if (InputUtils.isEmpty(f.nameInput) || InputUtils.isEmpty(f.rateInput) || InputUtils.isEmpty(f.amountInput) || InputUtils.isEmpty(f.periodInput) || InputUtils.isEmpty(f.notesInput)) {
             Context context = f.getContext();
-            String str = f.getString(2131886250);
+            String str = f.getString(R.string.enter_all_values);
             Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
         } else {
             // Both shared lists are emptied first, so rows from a previous run are never appended
