@@ -76,11 +76,11 @@ public ActionClickListener2(int a,Object b){this.action=a;
                     Intent s=new Intent(Intent.ACTION_SEND);
                     s.setType("text/plain");
                     s.putExtra(Intent.EXTRA_SUBJECT,c.getString(R.string.app_name));
-                    String g1=c.maxEligibleLoanVal.getText().toString();
-                    String h1=c.emiLoadAmount.getText().toString();
+                    String eligibleLoan=c.maxEligibleLoanVal.getText().toString();
+                    String eligibleEmi=c.emiLoadAmount.getText().toString();
                     String q1=c.getString(R.string.app_name);
                     String appLink=AppConstants.shareLink;
-                    s.putExtra(Intent.EXTRA_TEXT,"I am eligible for the loan amount "+g1+"\n With EMI eligible for "+h1+"\n\n Check your Loan Eligibility using "+q1+" \n"+appLink);
+                    s.putExtra(Intent.EXTRA_TEXT,"I am eligible for the loan amount "+eligibleLoan+"\n With EMI eligible for "+eligibleEmi+"\n\n Check your Loan Eligibility using "+q1+" \n"+appLink);
                     c.startActivity(Intent.createChooser(s, "Share Using"));
                 }
             }
@@ -88,16 +88,16 @@ public ActionClickListener2(int a,Object b){this.action=a;
                 break;
             case 2:
             {
-                WithdrawalFragment p=(WithdrawalFragment)target;
-            if (p.monthlyMode)
+                WithdrawalFragment fragment=(WithdrawalFragment)target;
+            if (fragment.monthlyMode)
             {
-                p.monthlyMode = false;
-                p.resetButton.setText("Yearly");
+                fragment.monthlyMode = false;
+                fragment.resetButton.setText("Yearly");
             }
             else
             {
-                p.monthlyMode = true;
-                p.resetButton.setText("Monthly");
+                fragment.monthlyMode = true;
+                fragment.resetButton.setText("Monthly");
             }
         }
 
@@ -143,11 +143,11 @@ public ActionClickListener2(int a,Object b){this.action=a;
                 DrawerToggle h1=(DrawerToggle)target;
                 DrawerLayout a3=h1.drawerLayout;
                 // Every lookup here targets the start-side drawer.
-                int b3=a3.getDrawerLockMode(GravityCompat.START);
+                int lockMode=a3.getDrawerLockMode(GravityCompat.START);
                 // Unless the drawer is locked closed, reaching the else branch with no drawer at
                 // the start gravity throws IllegalArgumentException.
-                if(a3.isDrawerVisible(GravityCompat.START)&&b3!=DrawerLayout.LOCK_MODE_LOCKED_OPEN)a3.closeDrawer(GravityCompat.START);
-                else if(b3!=DrawerLayout.LOCK_MODE_LOCKED_CLOSED)a3.openDrawer(GravityCompat.START);
+                if(a3.isDrawerVisible(GravityCompat.START)&&lockMode!=DrawerLayout.LOCK_MODE_LOCKED_OPEN)a3.closeDrawer(GravityCompat.START);
+                else if(lockMode!=DrawerLayout.LOCK_MODE_LOCKED_CLOSED)a3.openDrawer(GravityCompat.START);
             }
                 break;
             case 7:

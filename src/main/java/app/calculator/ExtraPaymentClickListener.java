@@ -48,26 +48,26 @@ public final class ExtraPaymentClickListener implements View.OnClickListener {
                     Toast.makeText(fragment.getContext(), "Enter All the Value", 1).show();
                 } else {
                     fragment.resultLayout.setVisibility(0);
-                    double d3 = InputUtils.getDouble(fragment.periodInput);
-                    double d2 = InputUtils.getDouble(fragment.lumpsumInput);
+                    double periods = InputUtils.getDouble(fragment.periodInput);
+                    double amount = InputUtils.getDouble(fragment.lumpsumInput);
                     // The totals combine the input fields with every entry in the shared list.
                     Iterator iterator = AppConstants.lumpsums.iterator();
                     while (iterator.hasNext()) {
                         Lumpsum lumpsum = (Lumpsum) iterator.next();
-                        d3 += lumpsum.quantity;
-                        d2 += lumpsum.price;
+                        periods += lumpsum.quantity;
+                        amount += lumpsum.price;
                     }
                     // No period at all leaves nothing to share the amounts over.
-                    if (d3 == 0) {
+                    if (periods == 0) {
                         Toast.makeText(fragment.getContext(), "Period should be more than 0", 1).show();
                         return;
                     }
                     RoundingMode mode = RoundingMode.HALF_EVEN;
                     // setScale(2) rounds to two decimals, so 1234.567 becomes 1234.57. For amounts
                     // 3000 + 1500 over periods 1 + 2, this view shows 1500.00.
-                    InputUtils.appendAndShow(new StringBuilder().append(String.valueOf(new BigDecimal(d2 / d3).setScale(2, mode).toPlainString())).append(" "), AppConstants.currencySymbol, fragment.multipleView);
-                    InputUtils.appendAndShow(new StringBuilder().append(String.valueOf(new BigDecimal(d2).setScale(2, mode).toPlainString())).append(" "), AppConstants.currencySymbol, fragment.amountView);
-                    InputUtils.appendAndShow(new StringBuilder().append(String.valueOf(new BigDecimal(d3).setScale(2, mode).toPlainString())).append(" "), AppConstants.currencySymbol, fragment.principalView);
+                    InputUtils.appendAndShow(new StringBuilder().append(String.valueOf(new BigDecimal(amount / periods).setScale(2, mode).toPlainString())).append(" "), AppConstants.currencySymbol, fragment.multipleView);
+                    InputUtils.appendAndShow(new StringBuilder().append(String.valueOf(new BigDecimal(amount).setScale(2, mode).toPlainString())).append(" "), AppConstants.currencySymbol, fragment.amountView);
+                    InputUtils.appendAndShow(new StringBuilder().append(String.valueOf(new BigDecimal(periods).setScale(2, mode).toPlainString())).append(" "), AppConstants.currencySymbol, fragment.principalView);
                     fragment.scrollView.post(new DelayedRunnable(27, fragment));
                 }
             }

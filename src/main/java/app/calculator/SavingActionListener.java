@@ -112,11 +112,11 @@ public SavingActionListener(InvestmentSummaryFragment investmentSummaryFragment,
                     Intent s = new Intent(Intent.ACTION_SEND);
                     s.setType("text/plain");
                     s.putExtra(Intent.EXTRA_SUBJECT,a.getString(R.string.app_name));
-                    String g = a.textTotal.getText().toString();
-                    String h = a.textAmount.getText().toString();
+                    String maturity = a.textTotal.getText().toString();
+                    String invested = a.textAmount.getText().toString();
                     String q = a.getString(R.string.app_name);
                     String appLink = AppConstants.shareLink;
-                    s.putExtra(Intent.EXTRA_TEXT,"I have calculated my Saving which has Maturity Value "+g+"\n with total Investment of "+h+"\n\n Check your Saving using "+q+" \n"+appLink);
+                    s.putExtra(Intent.EXTRA_TEXT,"I have calculated my Saving which has Maturity Value "+maturity+"\n with total Investment of "+invested+"\n\n Check your Saving using "+q+" \n"+appLink);
                     a.startActivity(Intent.createChooser(s, "Share Using"));
                 }
             }
