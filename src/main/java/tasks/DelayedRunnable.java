@@ -30,7 +30,7 @@ public final class DelayedRunnable implements Runnable {
                 scrollTo(tax.scrollView, tax.resultPanel);
                 break;
             case 1:
-                app.calculator.PercentFragment bondYield = (app.calculator.PercentFragment) this.target;
+                app.calculator.BondYieldFragment bondYield = (app.calculator.BondYieldFragment) this.target;
                 scrollTo(bondYield.scrollView, bondYield.resultLayout);
                 break;
             case 2:

@@ -12,22 +12,22 @@ import tasks.DelayedRunnable;
 import utils.InputUtils;
 
 /**
- * Click handler of PercentFragment, the bond yield screen. Action 0 clears the inputs and hides
+ * Click handler of BondYieldFragment, the bond yield screen. Action 0 clears the inputs and hides
  * the results, 1 opens the theory page, 2 calculates and scrolls to the results, and any other
  * value calculates and shares them. Calculating needs all five inputs.
  */
 public final class RateClickListener implements View.OnClickListener {
-    public final PercentFragment fragment;
+    public final BondYieldFragment fragment;
     public final int action;
 
-    public RateClickListener(PercentFragment fragment, int action) {
+    public RateClickListener(BondYieldFragment fragment, int action) {
         this.fragment = fragment;
         this.action = action;
     }
 
     @Override
     public final void onClick(View view) {
-        PercentFragment fragment = this.fragment;
+        BondYieldFragment fragment = this.fragment;
         switch (this.action) {
             case 0:
                 fragment.faceValueInput.setText("");

@@ -39,7 +39,7 @@ public class CalculationActivity extends ExitAdActivity {
             case "Margin and Selling Price": return new app.calculator.MarginFragment();
             case "Gross Margin": return new app.calculator.GrossMarginFragment();
             case "Operating Margin": return new app.calculator.OperatingMarginFragment();
-            case "Bond Yield": return new app.calculator.PercentFragment();
+            case "Bond Yield": return new app.calculator.BondYieldFragment();
             case "Percentage Calculator": return new app.calculator.PercentFragment2();
             case "Cost of Goods": return new app.calculator.CostOfGoodFragment();
             case "GST Calculator": return new app.calculator.TaxFragment();

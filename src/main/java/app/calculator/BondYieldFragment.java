@@ -20,7 +20,7 @@ import config.AppConstants;
 import base.BaseFragment;
 import utils.InputUtils;
 
-public class PercentFragment extends BaseFragment {
+public class BondYieldFragment extends BaseFragment {
     public ScrollView scrollView;
     public LinearLayout calculateButton;
     public ShapeableImageView symbolButton;
