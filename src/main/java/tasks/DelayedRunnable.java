@@ -118,7 +118,7 @@ public final class DelayedRunnable implements Runnable {
                 scrollTo(withdrawal.scrollView, withdrawal.resultPanel);
                 break;
             case 29:
-                app.calculator.InvestmentFragment2 stepUp = (app.calculator.InvestmentFragment2) this.target;
+                app.calculator.StepUpSipFragment stepUp = (app.calculator.StepUpSipFragment) this.target;
                 scrollTo(stepUp.scrollView, stepUp.hiddenContainer);
                 break;
             default:

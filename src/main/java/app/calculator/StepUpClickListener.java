@@ -11,21 +11,21 @@ import tasks.DelayedRunnable;
 import utils.InputUtils;
 
 /**
- * Click handler of the step-up SIP screen (InvestmentFragment2): 0 resets, 1 switches between
+ * Click handler of the step-up SIP screen (StepUpSipFragment): 0 resets, 1 switches between
  * monthly and yearly payments, 2 opens the theory page and 3 calculates.
  */
 public final class StepUpClickListener implements View.OnClickListener {
     public final int action;
-    public final InvestmentFragment2 fragment;
+    public final StepUpSipFragment fragment;
 
-    public StepUpClickListener(InvestmentFragment2 fragment, int action) {
+    public StepUpClickListener(StepUpSipFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        InvestmentFragment2 f = this.fragment;
+        StepUpSipFragment f = this.fragment;
         switch (this.action) {
             case 0:
                 f.amountInput.setText("");

@@ -51,7 +51,7 @@ public class CalculationActivity extends ExitAdActivity {
             case "Mortgage Calculator": return new app.calculator.MortgageFragment();
             case "SIP Calculator": return new app.calculator.SipFragment();
             case "Lumpsum Calculator": return new app.calculator.InvestmentFragment();
-            case "Step-up SIP": return new app.calculator.InvestmentFragment2();
+            case "Step-up SIP": return new app.calculator.StepUpSipFragment();
             case "FD Calculator": return new app.calculator.FixedDepositFragment();
             case "PPF Calculator": return new app.calculator.PpfFragment();
             case "Compound Interest": return new app.calculator.InvestmentSummaryFragment();

@@ -23,7 +23,7 @@ import utils.InputUtils;
  * Form screen whose clickable views all route through StepUpClickListener; the index given to
  * each instance selects its action.
  */
-public class InvestmentFragment2 extends BaseFragment {
+public class StepUpSipFragment extends BaseFragment {
 
     public ScrollView scrollView;
     public LinearLayout actionContainer, hiddenContainer;
