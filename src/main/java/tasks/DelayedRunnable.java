@@ -34,7 +34,7 @@ public final class DelayedRunnable implements Runnable {
                 scrollTo(bondYield.scrollView, bondYield.resultLayout);
                 break;
             case 2:
-                app.calculator.MarginFragment sellingPrice = (app.calculator.MarginFragment) this.target;
+                app.calculator.SellingPriceFragment sellingPrice = (app.calculator.SellingPriceFragment) this.target;
                 scrollTo(sellingPrice.scrollView, sellingPrice.progressLayout);
                 break;
             case 3:

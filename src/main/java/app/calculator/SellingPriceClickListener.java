@@ -11,22 +11,22 @@ import tasks.DelayedRunnable;
 import utils.InputUtils;
 
 /**
- * Click handler of MarginFragment, the selling price screen. Action 0 clears the inputs and hides
- * the results, 1 opens the theory page, 2 calculates and scrolls to the results, and any other
+ * Click handler of SellingPriceFragment, the selling price screen. Action 0 clears the inputs and
+ * hides the results, 1 opens the theory page, 2 calculates and scrolls to the results, and any other
  * value calculates and shares them.
  */
 public final class SellingPriceClickListener implements View.OnClickListener {
-    public final MarginFragment fragment;
+    public final SellingPriceFragment fragment;
     public final int action;
 
-    public SellingPriceClickListener(MarginFragment fragment, int action) {
+    public SellingPriceClickListener(SellingPriceFragment fragment, int action) {
         this.fragment = fragment;
         this.action = action;
     }
 
     @Override
     public final void onClick(View view) {
-        MarginFragment fragment = this.fragment;
+        SellingPriceFragment fragment = this.fragment;
         switch (this.action) {
             case 0:
                 fragment.costInput.setText("");

@@ -36,7 +36,7 @@ public class CalculationActivity extends ExitAdActivity {
             case "Depreciation Calculator": return new app.calculator.CalculatorFragment();
             case "TVM Calculator": return new app.calculator.TvmFragment();
             case "Margin Calculator": return new app.calculator.MarginCalculatorFragment();
-            case "Margin and Selling Price": return new app.calculator.MarginFragment();
+            case "Margin and Selling Price": return new app.calculator.SellingPriceFragment();
             case "Gross Margin": return new app.calculator.GrossMarginFragment();
             case "Operating Margin": return new app.calculator.OperatingMarginFragment();
             case "Bond Yield": return new app.calculator.BondYieldFragment();

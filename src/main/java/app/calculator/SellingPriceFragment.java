@@ -27,7 +27,7 @@ import utils.InputUtils;
  * Price calculator. It turns a target margin on the selling price into a markup on cost, then adds
  * a commission charged on the resulting price.
  */
-public class MarginFragment extends Fragment {
+public class SellingPriceFragment extends Fragment {
     public EditText costInput, marginInput, taxInput;
     public TextView resultLabel, marginLabel, costLabel, totalLabel, commissionLabel, resetBtn,theoryButton;
     public LinearLayout progressLayout,bodyLayout;
