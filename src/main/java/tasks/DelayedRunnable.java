@@ -82,7 +82,7 @@ public final class DelayedRunnable implements Runnable {
                 scrollTo(irr.scrollView, irr.emptyStateLayout);
                 break;
             case 16:
-                app.calculator.InvestmentFragment lumpSum = (app.calculator.InvestmentFragment) this.target;
+                app.calculator.LumpSumFragment lumpSum = (app.calculator.LumpSumFragment) this.target;
                 scrollTo(lumpSum.scrollView, lumpSum.loaderLayout);
                 break;
             case 18:

@@ -50,7 +50,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 InputUtils.appendFieldToText(loanFragment.startCalendar, 1, stringBuilder, textView);
                 return;
             case 2:
-                InvestmentFragment investmentFragment = (InvestmentFragment) this.fragment;
+                LumpSumFragment investmentFragment = (LumpSumFragment) this.fragment;
                 investmentFragment.calendar.set(year, monthOfYear, dayOfMonth);
                 textView = investmentFragment.startDateLabel;
                 stringBuilder = new StringBuilder();

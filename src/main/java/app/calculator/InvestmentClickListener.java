@@ -15,16 +15,16 @@ import utils.InputUtils;
  */
 public final class InvestmentClickListener implements View.OnClickListener {
     public final int index;
-    public final InvestmentFragment owner;
+    public final LumpSumFragment owner;
 
-    public InvestmentClickListener(InvestmentFragment lumpSumFragment, int index) {
+    public InvestmentClickListener(LumpSumFragment lumpSumFragment, int index) {
         this.index = index;
         this.owner = lumpSumFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        InvestmentFragment lumpSumFragment = this.owner;
+        LumpSumFragment lumpSumFragment = this.owner;
         switch (this.index) {
             case 0:
                 if (lumpSumFragment.isMonthly) {

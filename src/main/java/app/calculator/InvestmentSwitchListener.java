@@ -22,16 +22,16 @@ import utils.InputUtils;
  */
 public final class InvestmentSwitchListener implements View.OnClickListener {
     public final int index;
-    public final InvestmentFragment owner;
+    public final LumpSumFragment owner;
 
-    public InvestmentSwitchListener(InvestmentFragment lumpSumFragment, int index) {
+    public InvestmentSwitchListener(LumpSumFragment lumpSumFragment, int index) {
         this.index = index;
         this.owner = lumpSumFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        InvestmentFragment lumpSumFragment = this.owner;
+        LumpSumFragment lumpSumFragment = this.owner;
         switch (this.index) {
             case 0:
                 lumpSumFragment.investmentInput.setText("");

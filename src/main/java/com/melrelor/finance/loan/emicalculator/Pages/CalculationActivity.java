@@ -50,7 +50,7 @@ public class CalculationActivity extends ExitAdActivity {
             case "EMI Calculator": return new app.calculator.LoanFragment();
             case "Mortgage Calculator": return new app.calculator.MortgageFragment();
             case "SIP Calculator": return new app.calculator.SipFragment();
-            case "Lumpsum Calculator": return new app.calculator.InvestmentFragment();
+            case "Lumpsum Calculator": return new app.calculator.LumpSumFragment();
             case "Step-up SIP": return new app.calculator.StepUpSipFragment();
             case "FD Calculator": return new app.calculator.FixedDepositFragment();
             case "PPF Calculator": return new app.calculator.PpfFragment();

@@ -30,7 +30,7 @@ import utils.InputUtils;
  * the entered number of periods. The start date is today, and the end date is shown after
  * calculating.
  */
-public class InvestmentFragment extends base.BaseFragment {
+public class LumpSumFragment extends base.BaseFragment {
 
     public TextView valueLabel, totalLabel, resultLabel, currencyLabel, startDateLabel;
     public EditText investmentInput, interestInput, durationInput;
