@@ -98,7 +98,7 @@ public final class DelayedRunnable implements Runnable {
                 scrollTo(ppf.scrollView, ppf.hiddenContainer);
                 break;
             case 22:
-                app.calculator.FirstInvestmentDialogFragment rd = (app.calculator.FirstInvestmentDialogFragment) this.target;
+                app.calculator.RdFragment rd = (app.calculator.RdFragment) this.target;
                 scrollTo(rd.scrollView, rd.hiddenContainer);
                 break;
             case 24:

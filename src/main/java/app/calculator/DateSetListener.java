@@ -110,15 +110,15 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 InputUtils.appendFieldToText(ppfFragment.startDate, 1, stringBuilder, textView);
                 return;
             case 5:
-                FirstInvestmentDialogFragment firstInvestmentDialogFragment = (FirstInvestmentDialogFragment) this.fragment;
-                firstInvestmentDialogFragment.startDate.set(year, monthOfYear, dayOfMonth);
-                textView = firstInvestmentDialogFragment.firstInvestmentText;
+                RdFragment rdFragment = (RdFragment) this.fragment;
+                rdFragment.startDate.set(year, monthOfYear, dayOfMonth);
+                textView = rdFragment.firstInvestmentText;
                 stringBuilder = new StringBuilder();
                 stringBuilder.append("Your First Investment: ");
-                InputUtils.appendField(firstInvestmentDialogFragment.startDate, 5, stringBuilder, " ");
-                stringBuilder.append(firstInvestmentDialogFragment.shortMonths[firstInvestmentDialogFragment.startDate.get(2)]);
+                InputUtils.appendField(rdFragment.startDate, 5, stringBuilder, " ");
+                stringBuilder.append(rdFragment.shortMonths[rdFragment.startDate.get(2)]);
                 stringBuilder.append(" ");
-                InputUtils.appendFieldToText(firstInvestmentDialogFragment.startDate, 1, stringBuilder, textView);
+                InputUtils.appendFieldToText(rdFragment.startDate, 1, stringBuilder, textView);
                 return;
             case 6:
                 InvestmentSummaryFragment compoundInterestFragment = (InvestmentSummaryFragment) this.fragment;

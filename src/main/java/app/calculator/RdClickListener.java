@@ -18,14 +18,14 @@ import tasks.DelayedRunnable;
 import utils.InputUtils;
 
 /**
- * One listener class serves every clickable view of FirstInvestmentDialogFragment; the index
+ * One listener class serves every clickable view of RdFragment; the index
  * selects the action, and any index not matched below opens the start-date picker.
  */
 public final class RdClickListener implements View.OnClickListener {
     public final int index;
-    public final FirstInvestmentDialogFragment fragment;
+    public final RdFragment fragment;
 
-    public RdClickListener(FirstInvestmentDialogFragment fragment, int index) {
+    public RdClickListener(RdFragment fragment, int index) {
         this.index = index;
         this.fragment = fragment;
     }

@@ -28,7 +28,7 @@ public class CalculationActivity extends ExitAdActivity {
      */
     public static Fragment newCalculator(String name) {
         switch (name) {
-            case "RD Calculator": return new app.calculator.FirstInvestmentDialogFragment();
+            case "RD Calculator": return new app.calculator.RdFragment();
             case "Year by Year Table": return new app.calculator.InfoFragment();
             case "IRR Calculator": return new app.calculator.ItemListFragment();
             case "Discounted Cash Flow": return new app.calculator.HistoryFragment();

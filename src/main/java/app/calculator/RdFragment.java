@@ -26,7 +26,7 @@ import utils.InputUtils;
  * deposit earns interest, compounded quarterly, until maturity. RdClickListener serves its views;
  * DateSetListener's case 5 sets its first-investment date.
  */
-public class FirstInvestmentDialogFragment extends BaseFragment {
+public class RdFragment extends BaseFragment {
     public ScrollView scrollView;
     public LinearLayout hiddenContainer;
     public EditText principalInput, rateInput, tenureInput;
