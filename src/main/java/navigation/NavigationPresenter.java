@@ -10,7 +10,7 @@ import app.ui.itemlist.MenuItemAdapter;
 
 /**
  * Material's navigation menu presenter with the members that its item click listener
- * (ActionClickListener2 case 4) reaches and the library keeps to itself: the menu it presents, the
+ * (SharedClickListener case 4) reaches and the library keeps to itself: the menu it presents, the
  * adapter that tracks the checked item, and a refresh of the menu view.
  */
 public class NavigationPresenter extends NavigationMenuPresenter {

@@ -8,7 +8,7 @@ import android.widget.Button;
 
 /**
  * The part of AppCompat's alert dialog controller that its button click handler
- * (ActionClickListener2 case 7) uses: the three buttons, the message each one sends, and the
+ * (SharedClickListener case 7) uses: the three buttons, the message each one sends, and the
  * handler that dismisses the dialog on message 1.
  */
 public final class DialogController {

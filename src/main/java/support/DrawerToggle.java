@@ -8,7 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * AppCompat's drawer toggle with the drawer layout, which the library keeps to itself, in reach of
- * its toolbar click (ActionClickListener2 case 6).
+ * its toolbar click (SharedClickListener case 6).
  */
 public class DrawerToggle extends ActionBarDrawerToggle {
     public final DrawerLayout drawerLayout;

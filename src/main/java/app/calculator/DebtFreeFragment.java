@@ -87,9 +87,9 @@ public class DebtFreeFragment extends BaseFragment {
             detailsButton.setOnClickListener(new LoanClickListener2(this,1));
             theoryButton.setOnClickListener(new LoanClickListener2(this,2));
             photo.setOnClickListener(new LoanClickListener2(this,3));
-            // This target uses ActionClickListener2, unlike the other views, which use
+            // This target uses SharedClickListener, unlike the other views, which use
             // LoanClickListener2.
-            photoClickTarget.setOnClickListener(new ActionClickListener2(0, this));
+            photoClickTarget.setOnClickListener(new SharedClickListener(0, this));
             resetLayout.setOnClickListener(new LoanClickListener2(this,4));
             startDateListener = new StartDateListener(this);
 

@@ -78,7 +78,7 @@ public class EligibilityFragment extends Fragment {
 
         resetBtn.setOnClickListener(new EligibilityClickListener(this, 3));
 
-        logoImage.setOnClickListener(new ActionClickListener2(1, this));
+        logoImage.setOnClickListener(new SharedClickListener(1, this));
 
         return view;
     }

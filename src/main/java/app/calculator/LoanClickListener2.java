@@ -18,7 +18,7 @@ import utils.InputUtils;
 
 /**
  * Click handler of DebtFreeFragment: 0 picks the start date, 1 calculates, 2 opens the theory
- * page, 3 calculates and shares, 4 resets. The payment/months switch is ActionClickListener2's.
+ * page, 3 calculates and shares, 4 resets. The payment/months switch is SharedClickListener's.
  */
 public final class LoanClickListener2 implements View.OnClickListener {
     public final DebtFreeFragment owner;

@@ -19,7 +19,7 @@ import utils.InputUtils;
 /**
  * Click handler of the withdrawal screen. Action 0 resets, 1 opens the theory page, 2 calculates,
  * 3 calculates and shares, and any other value opens the start-date picker. The months/years
- * toggle is ActionClickListener2's.
+ * toggle is SharedClickListener's.
  */
 public final class WithdrawalClickListener implements View.OnClickListener {
     public final int action;

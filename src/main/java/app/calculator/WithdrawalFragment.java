@@ -170,7 +170,7 @@ public class WithdrawalFragment extends base.BaseFragment {
 		withdrawalSb.append(this.shortMonths[this.startCalendar.get(Calendar.MONTH)]).append(" ");
 		utils.InputUtils.appendFieldToText(this.startCalendar, Calendar.YEAR, withdrawalSb, withdrawalLabel);
 
-		this.resetButton.setOnClickListener(new ActionClickListener2(2, this));
+		this.resetButton.setOnClickListener(new SharedClickListener(2, this));
 		this.monthsToggle.setOnClickListener(new WithdrawalClickListener(this, 0));
 		this.shareButton.setOnClickListener(new WithdrawalClickListener(this, 1));
 		this.theoryButton.setOnClickListener(new WithdrawalClickListener(this, 2));

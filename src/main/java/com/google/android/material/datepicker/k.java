@@ -2,7 +2,7 @@ package com.google.android.material.datepicker;
 
 /**
  * Material's date picker calendar under its shrunk name, with the members its month/year header
- * (ActionClickListener2 case 5) uses: v0, the selector shown (1 the days, 2 the years), and S,
+ * (SharedClickListener case 5) uses: v0, the selector shown (1 the days, 2 the years), and S,
  * which shows one. It lives in Material's package to reach the calendar's own selector switch.
  */
 public final class k {

@@ -42,11 +42,11 @@ import support.DialogController;
 import support.DrawerToggle;
 
 /**
- * The library click handlers merged into ActionClickListener2 (cases 3 to 9), each on the
+ * The library click handlers merged into SharedClickListener (cases 3 to 9), each on the
  * library object it serves.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ActionClickListener2Test {
+public class SharedClickListenerTest {
 
     private AppCompatActivity activity;
 
@@ -56,7 +56,7 @@ public class ActionClickListener2Test {
     }
 
     private static void click(int action, Object target, View view) {
-        new ActionClickListener2(action, target).onClick(view);
+        new SharedClickListener(action, target).onClick(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -23,15 +23,15 @@ import support.DrawerToggle;
 import utils.InputUtils;
 
 // Shared click listener; the action index selects the target's type and the behaviour.
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class SharedClickListener implements View.OnClickListener {
 	
 	public final int action;
 	public final Object target;
 	
-public ActionClickListener2(int a,Object b){this.action=a;
+public SharedClickListener(int action,Object target){this.action=action;
 	
 	
-	this.target=b;}
+	this.target=target;}
 	
 	@Override
 	public final void onClick(View view) {
