@@ -62,32 +62,32 @@ extends BaseFragment {
      * invested is 12000 and the gain is 809.33.
      */
     public final void calculate() {
-        double d2;
+        double months;
         this.resultLayout.setVisibility(0);
         if (this.isMonthly) {
-            d2 = InputUtils.getDouble(this.periodInput);
+            months = InputUtils.getDouble(this.periodInput);
         } else {
-            d2 = Double.parseDouble(this.periodInput.getText().toString());
+            months = Double.parseDouble(this.periodInput.getText().toString());
             // Years are converted to months, so the count used below is always in months.
-            d2 *= 12.0;
+            months *= 12.0;
         }
-        double d3 = InputUtils.getDouble(this.amountInput);
+        double amount = InputUtils.getDouble(this.amountInput);
         // yearly percentage to monthly rate
-        double d4 = Double.parseDouble(this.rateInput.getText().toString()) / 1200.0;
-        double d5 = Math.pow(1.0 + d4, d2);
+        double monthlyRate = Double.parseDouble(this.rateInput.getText().toString()) / 1200.0;
+        double maturity = Math.pow(1.0 + monthlyRate, months);
         // At a rate of 0 the maturity is just the amounts paid in.
-        d5 = d4 == 0 ? d3 * d2 : (d5 - 1.0) * d3 * (1.0 + d4) / d4;
+        maturity = monthlyRate == 0 ? amount * months : (maturity - 1.0) * amount * (1.0 + monthlyRate) / monthlyRate;
         Locale locale = Locale.US;
         StringBuilder stringBuilder = new StringBuilder();
         // Gain is maturity minus the total paid in (months times amount). Numbers are formatted
         // for Locale.US whatever the device locale is.
-        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), d5 - d2 * d3, stringBuilder, " ");
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), maturity - months * amount, stringBuilder, " ");
         InputUtils.appendAndShow(stringBuilder, AppConstants.currencySymbol, this.gainView);
         stringBuilder = new StringBuilder();
-        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), d2 * d3, stringBuilder, " ");
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), months * amount, stringBuilder, " ");
         InputUtils.appendAndShow(stringBuilder, AppConstants.currencySymbol, this.investedView);
         stringBuilder = new StringBuilder();
-        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), d5, stringBuilder, " ");
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), maturity, stringBuilder, " ");
         InputUtils.appendAndShow(stringBuilder, AppConstants.currencySymbol, this.maturityView);
         // move the start date forward to show the maturity date, then move it back
         Calendar calendar;
@@ -98,7 +98,7 @@ extends BaseFragment {
             calendar.add(2, Integer.parseInt(this.periodInput.getText().toString()));
         } else {
             calendar = this.startDate;
-            calendar.add(2, (int) d2);
+            calendar.add(2, (int) months);
         }
         stringBuilder = new StringBuilder();
         InputUtils.appendField(calendar, 5, stringBuilder, " ");
@@ -108,7 +108,7 @@ extends BaseFragment {
         if (this.isMonthly) {
             this.startDate.add(2, -Integer.parseInt(this.periodInput.getText().toString()));
         } else {
-            this.startDate.add(2, -(int) d2);
+            this.startDate.add(2, -(int) months);
         }
     }
 
