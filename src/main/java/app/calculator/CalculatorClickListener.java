@@ -49,11 +49,11 @@ public final class CalculatorClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // info action
-                FragmentActivity mainActivityToDispTheoryScrnt = fragment.getActivity();
-                Intent open_help = new Intent(mainActivityToDispTheoryScrnt,
+                FragmentActivity activity = fragment.getActivity();
+                Intent theoryIntent = new Intent(activity,
                         TheoryActivity.class);
-                open_help.putExtra("NAME_OF_APP", "Depreciation Calculation");
-                fragment.startActivity(open_help);
+                theoryIntent.putExtra("NAME_OF_APP", "Depreciation Calculation");
+                fragment.startActivity(theoryIntent);
 
                 break;
             default:
