@@ -34,11 +34,10 @@ public final class IrrClickListener implements View.OnClickListener {
         switch (this.mode) {
 
         case 0:
-            HistoryFragment investmentFragment = this.owner;
             // AppConstants.history is a shared static list, so the new 0.0 entry is visible to
             // every reader of it.
             AppConstants.history.add(0.0);
-            investmentFragment.setupAdapter();
+            owner.setupAdapter();
             break;
         case 1:
             // Defaults a blank first value and a blank rate to 0 so the parses below do not throw.
@@ -49,17 +48,16 @@ public final class IrrClickListener implements View.OnClickListener {
                 owner.secondInput.setText("0");
             }
                 owner.resultLayout.setVisibility(View.VISIBLE);
-                HistoryFragment getTime = owner;
-                getTime.formatter = new NumberFormatter(21);
+                owner.formatter = new NumberFormatter(21);
                 ArrayList arrayList = new ArrayList();
                 // Index 0 holds the first input and history entries follow, so the cash flow for
                 // period k sits at index k.
-                arrayList.add(Double.parseDouble(getTime.firstInput.getText().toString()));
+                arrayList.add(Double.parseDouble(owner.firstInput.getText().toString()));
                 ArrayList history = AppConstants.history;
                 arrayList.addAll(history);
                 int sizeofAccount = history.size();
                 // Percent to fraction: 10 becomes 0.1.
-                double interestValue = Double.parseDouble(getTime.secondInput.getText().toString()) / 100;
+                double interestValue = Double.parseDouble(owner.secondInput.getText().toString()) / 100;
                 double irrdata = 0;
                 // discounts each cash flow by its period, skipping the initial value at index 0
                 while (sizeofAccount >= 1) {
@@ -70,16 +68,15 @@ public final class IrrClickListener implements View.OnClickListener {
                 }
 
                 StringBuilder builder = new StringBuilder();
-                InputUtils.appendAndShow(builder.append(NumberFormatter.format(irrdata)).append(" "), AppConstants.currencySymbol, getTime.resultText);
-                getTime.scrollView.post(new DelayedRunnable(19, getTime));
+                InputUtils.appendAndShow(builder.append(NumberFormatter.format(irrdata)).append(" "), AppConstants.currencySymbol, owner.resultText);
+                owner.scrollView.post(new DelayedRunnable(19, owner));
                 break;
         case 2:
             owner.firstInput.setText("");
                 owner.resultLayout.setVisibility(View.GONE);
-                HistoryFragment historyFragment = owner;
                 // Clears the shared static list, which empties it for every screen that reads it.
                 AppConstants.history.clear();
-                historyFragment.setupAdapter();
+                owner.setupAdapter();
                 break;
         default:
             Fragment baseFragment = this.owner;
