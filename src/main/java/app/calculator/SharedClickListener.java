@@ -140,14 +140,14 @@ public SharedClickListener(int action,Object target){this.action=action;
                 break;
             case 6:
             {
-                DrawerToggle h1=(DrawerToggle)target;
-                DrawerLayout a3=h1.drawerLayout;
+                DrawerToggle toggle=(DrawerToggle)target;
+                DrawerLayout drawerLayout=toggle.drawerLayout;
                 // Every lookup here targets the start-side drawer.
-                int lockMode=a3.getDrawerLockMode(GravityCompat.START);
+                int lockMode=drawerLayout.getDrawerLockMode(GravityCompat.START);
                 // Unless the drawer is locked closed, reaching the else branch with no drawer at
                 // the start gravity throws IllegalArgumentException.
-                if(a3.isDrawerVisible(GravityCompat.START)&&lockMode!=DrawerLayout.LOCK_MODE_LOCKED_OPEN)a3.closeDrawer(GravityCompat.START);
-                else if(lockMode!=DrawerLayout.LOCK_MODE_LOCKED_CLOSED)a3.openDrawer(GravityCompat.START);
+                if(drawerLayout.isDrawerVisible(GravityCompat.START)&&lockMode!=DrawerLayout.LOCK_MODE_LOCKED_OPEN)drawerLayout.closeDrawer(GravityCompat.START);
+                else if(lockMode!=DrawerLayout.LOCK_MODE_LOCKED_CLOSED)drawerLayout.openDrawer(GravityCompat.START);
             }
                 break;
             case 7:
