@@ -76,16 +76,16 @@ public final class CalcClickListener implements View.OnClickListener {
             ArrayList<ItemEntry> list = AppConstants.itemEntries;
             int l = list.size();
             for (int i = 0; i < l; i++) {
-                ItemEntry d = list.get(i);
-                if (d.active) {        // per unit
-                    quantityAll += d.secondValue;
-                    rateAll += d.firstValue * d.secondValue;
-                    rateAll += d.thirdValue;
+                ItemEntry entry = list.get(i);
+                if (entry.active) {        // per unit
+                    quantityAll += entry.secondValue;
+                    rateAll += entry.firstValue * entry.secondValue;
+                    rateAll += entry.thirdValue;
                     rate = rateAll / quantityAll;
                 } else {
-                    quantity += d.secondValue;
-                    price += d.firstValue * d.secondValue;
-                    price += d.thirdValue;
+                    quantity += entry.secondValue;
+                    price += entry.firstValue * entry.secondValue;
+                    price += entry.thirdValue;
                 }
             }
 
