@@ -27,9 +27,9 @@ import utils.InputUtils;
 public final class CalculatorClickListener implements View.OnClickListener {
     public final int action;
     public final CalculatorFragment fragment;
-    public CalculatorClickListener(CalculatorFragment fragment,int source)
+    public CalculatorClickListener(CalculatorFragment fragment,int action)
     {
-        this.action=source;
+        this.action=action;
         this.fragment=fragment;
     }
     @Override
