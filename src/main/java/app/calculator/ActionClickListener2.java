@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.android.material.datepicker.MaterialCalendarAccess;
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.melrelor.finance.loan.emicalculator.R;
 
@@ -131,11 +132,11 @@ public ActionClickListener2(int a,Object b){this.action=a;
                 break;
             case 5:
             {
-                com.google.android.material.datepicker.k h1=(com.google.android.material.datepicker.k)target;
+                MaterialCalendarAccess h1=(MaterialCalendarAccess)target;
                 // Swaps between 1 and 2. Any other value leaves it unchanged.
-                int a1=h1.v0;
-                if(a1==2)h1.S(1);
-                else if(a1==1)h1.S(2);
+                int a1=h1.selector;
+                if(a1==2)h1.setSelector(1);
+                else if(a1==1)h1.setSelector(2);
             }
                 break;
             case 6:

@@ -25,8 +25,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.datepicker.MaterialCalendarAccess;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.k;
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.melrelor.finance.loan.emicalculator.R;
 
@@ -109,13 +109,13 @@ public class ActionClickListener2Test {
             }
         }
         View years = calendar.requireView().findViewById(com.google.android.material.R.id.mtrl_calendar_year_selector_frame);
-        k header = new k(calendar);
+        MaterialCalendarAccess header = new MaterialCalendarAccess(calendar);
 
         click(5, header, null);
-        assertEquals(2, header.v0);
+        assertEquals(2, header.selector);
         assertEquals(View.VISIBLE, years.getVisibility());
         click(5, header, null);
-        assertEquals(1, header.v0);
+        assertEquals(1, header.selector);
         assertEquals(View.GONE, years.getVisibility());
     }
 
