@@ -16,7 +16,6 @@ public final class BidiFormatter {
     public final boolean mIsRtlContext;
 
     static {
-        DirectionHeuristic firstStrongLtr = TextDirectionHeuristics.firstStrongLtr;
         // U+200E is LEFT-TO-RIGHT MARK and U+200F is RIGHT-TO-LEFT MARK.
         lrm = Character.toString('\u200e');
         rlm = Character.toString('\u200f');
@@ -25,7 +24,6 @@ public final class BidiFormatter {
     }
 
     public BidiFormatter(boolean rtlContext) {
-        DirectionHeuristic ltrHeuristic = TextDirectionHeuristics.anyLtr;
         mIsRtlContext = rtlContext;
     }
 
