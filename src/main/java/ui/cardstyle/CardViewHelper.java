@@ -70,14 +70,13 @@ public final class CardViewHelper {
     public CardViewHelper(MaterialCardView cardView2, AttributeSet attributeSet) {
         this.cardView = cardView2;
 
-        MaterialShapeDrawable mtv = new MaterialShapeDrawable(cardView2.getContext(), attributeSet, R.attr.materialCardViewStyle, 2131952678);
+        MaterialShapeDrawable mtv = new MaterialShapeDrawable(cardView2.getContext(), attributeSet, R.attr.materialCardViewStyle, R.style.Widget_MaterialComponents_CardView);
         this.backgroundShape = mtv;
         mtv.initializeElevationOverlay(cardView2.getContext());
         mtv.setShadowColor(Color.DKGRAY);
 
         ShapeAppearanceModel.Builder shapeBuilder = mtv.getShapeAppearanceModel().toBuilder();
-        int defStyleRes = 2131951908;
-        TypedArray array = cardView2.getContext().obtainStyledAttributes(attributeSet, androidx.cardview.R.styleable.CardView, R.attr.materialCardViewStyle, defStyleRes);
+        TypedArray array = cardView2.getContext().obtainStyledAttributes(attributeSet, androidx.cardview.R.styleable.CardView, R.attr.materialCardViewStyle, androidx.cardview.R.style.CardView);
         // A radius attribute, when present, replaces the size of all four corners.
         if (array.hasValue(3)) {
             float radius = array.getDimension(3, 0.0F);
@@ -297,12 +296,11 @@ public final class CardViewHelper {
 
         this.shapeAppearance = j;
 
-        MaterialShapeDrawable h = backgroundShape;
 
-        h.setShapeAppearanceModel(j);
+        backgroundShape.setShapeAppearanceModel(j);
 
         // The compat shadow is drawn only for shapes that are not a plain round rect.
-        h.setShadowBitmapDrawingEnable(h.isRoundRect() ^ true);
+        backgroundShape.setShadowBitmapDrawingEnable(!backgroundShape.isRoundRect());
 
         MaterialShapeDrawable fg = foregroundShape;
         if (fg != null) {
@@ -323,8 +321,7 @@ public final class CardViewHelper {
         MaterialCardView cv = cardView;
         boolean preventCornerOverlap = cv.getPreventCornerOverlap();
         if (preventCornerOverlap) {
-            MaterialShapeDrawable h = backgroundShape;
-            boolean res = h.isRoundRect();
+            boolean res = backgroundShape.isRoundRect();
 
             if (!res) {
                 return false;
@@ -391,8 +388,7 @@ public final class CardViewHelper {
         MaterialCardView cv = this.cardView;
         boolean corner;
         if (cv.getPreventCornerOverlap()) {
-            MaterialShapeDrawable h = backgroundShape;
-            boolean isRound = h.isRoundRect();
+            boolean isRound = backgroundShape.isRoundRect();
             corner = isRound ^ true;
         } else {
             corner = false;

@@ -40,7 +40,7 @@ public class CardViewHelperTest {
         InsetDrawable foreground = (InsetDrawable) card.getForeground();
         LayerDrawable layers = (LayerDrawable) foreground.getDrawable();
         assertSame(helper.getContentLayer(), layers);
-        assertSame(helper.contentDrawable, layers.findDrawableByLayerId(2131362351));
+        assertSame(helper.contentDrawable, layers.findDrawableByLayerId(com.melrelor.finance.loan.emicalculator.R.id.card_content_layer));
         // The card is not checked, so the content is hidden.
         assertEquals(0, helper.contentDrawable.getAlpha());
         helper.animateContentAlpha(true, false);
