@@ -123,7 +123,7 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
                     this.ensureOpen();
                     // byte[] becomes one Base64 string, not an array; flag 2 is NO_WRAP, so there
                     // are no line breaks. Bytes {1, 2, 3} give "AQID".
-                    jsonWriter.value(Base64.encodeToString(((byte[])object), 2));
+                    jsonWriter.value(Base64.encodeToString(((byte[])object), Base64.NO_WRAP));
                     return this;
                 }
                 jsonWriter.beginArray();
