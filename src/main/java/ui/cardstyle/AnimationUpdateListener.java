@@ -31,16 +31,16 @@ public final class AnimationUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (this.kind) {
             case 0: {
-                CardViewHelper cardView2 = (CardViewHelper) this.target;
+                CardViewHelper helper = (CardViewHelper) this.target;
 
                 // The animator must be a float animator. Progress t in 0..1 maps to alpha 0..255;
                 // for example, 0.5 gives 127.
                 float t = (Float) valueAnimator.getAnimatedValue();
-                Drawable drawable = cardView2.contentDrawable;
+                Drawable drawable = helper.contentDrawable;
 
                 drawable.setAlpha((int) (255.0F * t));
                 // Saving the progress lets a later show or hide start from where this one stopped.
-                cardView2.animationProgress = t;
+                helper.animationProgress = t;
                 return;
             }
 
