@@ -46,7 +46,7 @@ public final class ItemClickListener implements View.OnClickListener {
             ((OptionClickHandler)listAdapter.owner).onSelected(option.title);
             break;
          case 2:
-            config.AppConstants.history.remove(((DebtFreeFragment)holder).getAdapterPosition());
+            config.AppConstants.history.remove(((ValueRowHolder)holder).getAdapterPosition());
             ((HistoryFragment)((ValueListAdapter)adapter).owner).setupAdapter();
             break;
          default:

@@ -136,9 +136,9 @@ public final class ValueListAdapter extends RecyclerAdapter {
             break;
          }
          default: {
-            // Type 3 rows use DebtFreeFragment as the holder. Removal goes through
+            // Type 3 rows use ValueRowHolder as the holder. Removal goes through
             // ItemClickListener mode 2, which deletes from AppConstants.history.
-            DebtFreeFragment holder = (DebtFreeFragment)viewHolder;
+            ValueRowHolder holder = (ValueRowHolder)viewHolder;
             holder.valueInput.removeTextChangedListener(holder.valueWatcher);
             holder.valueInput.setText(String.valueOf(items.get(holder.getAdapterPosition())));
             holder.valueWatcher = new ValueTextWatcher(1, holder);
@@ -176,7 +176,7 @@ public final class ValueListAdapter extends RecyclerAdapter {
             return labeledHolder;
          default:
             view = inflater.inflate(2131558534, group, false);
-            DebtFreeFragment valueHolder = new DebtFreeFragment(view);
+            ValueRowHolder valueHolder = new ValueRowHolder(view);
             valueHolder.valueInput = (EditText)view.findViewById(2131362240);
             valueHolder.removeButton = (ImageButton)view.findViewById(2131362038);
             return valueHolder;

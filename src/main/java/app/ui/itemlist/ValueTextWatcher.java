@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * Writes a value row's number back into its screen's list at the row's position, 0 for an empty
- * field. Mode 0 is a LabeledValueHolder row of the IRR list, any other mode a DebtFreeFragment
+ * field. Mode 0 is a LabeledValueHolder row of the IRR list, any other mode a ValueRowHolder
  * row of the cash-flow list.
  */
 public final class ValueTextWatcher implements TextWatcher {
@@ -34,7 +34,7 @@ public final class ValueTextWatcher implements TextWatcher {
             input = ((LabeledValueHolder) this.holder).valueInput;
             values = AppConstants.itemList;
         } else {
-            input = ((DebtFreeFragment) this.holder).valueInput;
+            input = ((ValueRowHolder) this.holder).valueInput;
             values = AppConstants.history;
         }
         // A sign or point typed on its own is no number yet and counts as 0 until the next key.

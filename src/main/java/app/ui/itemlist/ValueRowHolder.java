@@ -7,17 +7,17 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 /**
- * Plain value row holder (a row, despite its name). Its fields are assigned in
+ * Plain value row holder. Its fields are assigned in
  * ValueListAdapter.onCreateViewHolder.
  */
-public final class DebtFreeFragment extends RecyclerViewHolder {
+public final class ValueRowHolder extends RecyclerViewHolder {
     public EditText valueInput;
     public ImageButton removeButton;
     // Set on each bind, not at creation: the watcher that bind added, which the next
     // bind takes off first.
     public ValueTextWatcher valueWatcher;
 
-    public DebtFreeFragment(View view) {
+    public ValueRowHolder(View view) {
         super(view);
     }
 }
