@@ -3,7 +3,7 @@ package itemlist;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.ui.itemlist.OptionClickHandler;
+import app.ui.itemlist.CalculatorPageFragment;
 
 import com.melrelor.finance.loan.emicalculator.MainActivity;
 import com.melrelor.finance.loan.emicalculator.R;
@@ -21,7 +21,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        return OptionClickHandler.forPage(PAGES[position]);
+        return CalculatorPageFragment.forPage(PAGES[position]);
     }
 
     @Override

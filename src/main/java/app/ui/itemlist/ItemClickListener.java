@@ -43,7 +43,7 @@ public final class ItemClickListener implements View.OnClickListener {
             ValueListAdapter listAdapter = (ValueListAdapter)adapter;
             // Mode 1 removes nothing; it only passes the tapped option's title to the owner.
             OptionItem option = (OptionItem)listAdapter.items.get(((OptionRowHolder)holder).getAdapterPosition());
-            ((OptionClickHandler)listAdapter.owner).onSelected(option.title);
+            ((CalculatorPageFragment)listAdapter.owner).onSelected(option.title);
             break;
          case 2:
             config.AppConstants.history.remove(((ValueRowHolder)holder).getAdapterPosition());

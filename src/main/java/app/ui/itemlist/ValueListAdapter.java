@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 /**
  * One adapter for four row kinds. The constructor overload fixes viewType: 0 ExtraPaymentFragment,
- * 1 OptionClickHandler, 2 ItemListFragment, 3 HistoryFragment. It never changes afterwards.
+ * 1 CalculatorPageFragment, 2 ItemListFragment, 3 HistoryFragment. It never changes afterwards.
  */
 public final class ValueListAdapter extends RecyclerAdapter {
    public final LayoutInflater inflater;
@@ -55,7 +55,7 @@ public final class ValueListAdapter extends RecyclerAdapter {
       this.inflater = LayoutInflater.from(context);
    }
 
-   public ValueListAdapter(Context context, ArrayList items, OptionClickHandler owner) {
+   public ValueListAdapter(Context context, ArrayList items, CalculatorPageFragment owner) {
       this.viewType = 1;
       this.inflater = LayoutInflater.from(context);
       this.owner = owner;

@@ -20,13 +20,13 @@ import java.util.ArrayList;
  * One page of the main screen: the calculators of a string array as tiles. A tapped tile's title
  * opens that calculator in CalculationActivity.
  */
-public final class OptionClickHandler extends Fragment {
+public final class CalculatorPageFragment extends Fragment {
     public static final String ARG_TITLES = "titles";
 
-    public static OptionClickHandler forPage(int titlesRes) {
+    public static CalculatorPageFragment forPage(int titlesRes) {
         Bundle args = new Bundle();
         args.putInt(ARG_TITLES, titlesRes);
-        OptionClickHandler page = new OptionClickHandler();
+        CalculatorPageFragment page = new CalculatorPageFragment();
         page.setArguments(args);
         return page;
     }
