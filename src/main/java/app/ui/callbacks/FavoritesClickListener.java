@@ -22,15 +22,12 @@ public final class FavoritesClickListener implements View.OnClickListener {
         FavoritesActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int defaultInt = FavoritesActivity.DEFAULT_INT;
                 activity.setEditMode(true);
                 return;
             case 1:
-                int defaultIntBack = FavoritesActivity.DEFAULT_INT;
                 activity.handleBack();
                 return;
             default:
-                int defaultIntExit = FavoritesActivity.DEFAULT_INT;
                 activity.handleBack();
                 return;
         }

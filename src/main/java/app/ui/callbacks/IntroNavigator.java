@@ -18,13 +18,11 @@ public final class IntroNavigator implements AdCloseListener, AdFailListener {
 
     @Override
     public void onAdClosed() {
-        int defaultInt = IntroActivity.DEFAULT_INT;
         activity.goToNextScreen();
     }
 
     @Override
     public void onAdFailed() {
-        int defaultInt = IntroActivity.DEFAULT_INT;
         activity.goToNextScreen();
     }
 }

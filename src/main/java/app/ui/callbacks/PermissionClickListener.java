@@ -32,7 +32,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         PermissionFirstOpenActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int code = PermissionFirstOpenActivity.DEFAULT_INT;
                 activity.getClass();
                 Boolean granted;
                 // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that,
