@@ -29,7 +29,6 @@ import java.util.ArrayList;
  * the calculator lists, as "1"/"0" joined by AppConstants.separator under AppConstants.favoritesKey.
  */
 public class FavoritesActivity extends AppCompatActivity {
-    public static final int DEFAULT_INT = 0;
     public SharedPreferences.Editor editor;
     public boolean editMode;
     public RecyclerView list;

@@ -29,9 +29,6 @@ import recycler.RecyclerViewHolder;
  * to the currency choice.
  */
 public class IntroActivity extends AppCompatActivity {
-    /** Read by IntroNavigator before it acts on this screen. */
-    public static final int DEFAULT_INT = 0;
-
     public ViewPager2 pager;
 
     @Override

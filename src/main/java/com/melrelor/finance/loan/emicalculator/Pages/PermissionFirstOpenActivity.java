@@ -18,9 +18,6 @@ import prefs.PreferencesHelper;
  * ends first open and opens the main screen.
  */
 public class PermissionFirstOpenActivity extends AppCompatActivity {
-    /** Read by PermissionClickListener before it acts on this screen. */
-    public static final int DEFAULT_INT = 0;
-
     public SwitchCompat notificationSwitch;
     public FirebaseRemoteConfig remoteConfig;
     public PreferencesHelper preferencesHelper;
