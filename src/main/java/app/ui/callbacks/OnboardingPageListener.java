@@ -13,7 +13,7 @@ public final class OnboardingPageListener extends ViewPager2.OnPageChangeCallbac
         mode = 0;
     }
 
-    public OnboardingPageListener(ViewPager2 listener) {
+    public OnboardingPageListener(ViewPager2 pager) {
         mode = 1;
     }
 
