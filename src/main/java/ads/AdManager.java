@@ -123,7 +123,7 @@ public final class AdManager {
         AtomicBoolean called = new AtomicBoolean(false);
         LifecycleOwner owner = (LifecycleOwner) context;
         holder.highFloorAd.observe(owner, new NativeAdLoadListener(this, called, container, slot, holder, 2));
-        holder.highFloorFailed.observe(owner, new ConsentResultListener(this, context, container, hideOnFail, slot, holder, called, 0));
+        holder.highFloorFailed.observe(owner, new NativeTierFailureObserver(this, context, container, hideOnFail, slot, holder, called, 0));
     }
 
     /** The medium-floor step of the native chain. */
@@ -131,7 +131,7 @@ public final class AdManager {
                                        InterstitialAdHolder holder, AtomicBoolean called) {
         LifecycleOwner owner = (LifecycleOwner) context;
         holder.mediumFloorAd.observe(owner, new NativeAdLoadListener(this, called, container, slot, holder, 1));
-        holder.mediumFloorFailed.observe(owner, new ConsentResultListener(this, context, container, hideOnFail, slot, holder, called, 1));
+        holder.mediumFloorFailed.observe(owner, new NativeTierFailureObserver(this, context, container, hideOnFail, slot, holder, called, 1));
     }
 
     /** The all-prices step of the native chain, the last. */

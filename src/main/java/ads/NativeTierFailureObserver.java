@@ -8,10 +8,10 @@ import androidx.lifecycle.Observer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Starts observing ads once consent allows requests, passing the shared called flag through
+ * Once a native tier fails, observes the next tier, passing the shared called flag through
  * unchanged.
  */
-public final class ConsentResultListener implements Observer<Boolean> {
+public final class NativeTierFailureObserver implements Observer<Boolean> {
     // 0: observe native ads, any other value: observe banner ads
     public final int variant;
 
@@ -23,7 +23,7 @@ public final class ConsentResultListener implements Observer<Boolean> {
     public final InterstitialAdHolder config;
     public final AtomicBoolean called;
 
-    public ConsentResultListener(AdManager owner, Context context, View container, boolean keepVisible, int slot, InterstitialAdHolder interstitialAdConfig, AtomicBoolean called, int variant) {
+    public NativeTierFailureObserver(AdManager owner, Context context, View container, boolean keepVisible, int slot, InterstitialAdHolder interstitialAdConfig, AtomicBoolean called, int variant) {
         this.variant=variant;
         this.owner=owner;
         this.context=context;
