@@ -127,16 +127,16 @@ public final class AdManager {
     }
 
     /** The medium-floor step of the native chain. */
-    public final void observeNativeAds(Context context, View container, boolean hideOnFail, int slot,
-                                       InterstitialAdHolder holder, AtomicBoolean called) {
+    public final void observeMediumFloorNativeAds(Context context, View container, boolean hideOnFail, int slot,
+                                                  InterstitialAdHolder holder, AtomicBoolean called) {
         LifecycleOwner owner = (LifecycleOwner) context;
         holder.mediumFloorAd.observe(owner, new NativeAdLoadListener(this, called, container, slot, holder, 1));
         holder.mediumFloorFailed.observe(owner, new NativeTierFailureObserver(this, context, container, hideOnFail, slot, holder, called, 1));
     }
 
     /** The all-prices step of the native chain, the last. */
-    public final void observeBannerAds(Context context, View container, boolean hideOnFail, int slot,
-                                       InterstitialAdHolder holder, AtomicBoolean called) {
+    public final void observeAllPricesNativeAds(Context context, View container, boolean hideOnFail, int slot,
+                                                InterstitialAdHolder holder, AtomicBoolean called) {
         LifecycleOwner owner = (LifecycleOwner) context;
         holder.allPricesAd.observe(owner, new NativeAdLoadListener(this, called, container, slot, holder, 0));
         holder.allPricesFailed.observe(owner, new TaskFallbackHandler(this, hideOnFail, container));

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * unchanged.
  */
 public final class NativeTierFailureObserver implements Observer<Boolean> {
-    // 0: observe native ads, any other value: observe banner ads
+    // 0: observe the medium floor tier, any other value: the all-prices tier
     public final int variant;
 
     public final AdManager owner;
@@ -44,7 +44,7 @@ public final class NativeTierFailureObserver implements Observer<Boolean> {
                 if (canRequest) {
                     // The same called flag reaches the native load listeners, which keeps the slot
                     // to one populated ad.
-                    manager0.observeNativeAds(this.context, this.container, this.keepVisible, this.slot, this.config, this.called);
+                    manager0.observeMediumFloorNativeAds(this.context, this.container, this.keepVisible, this.slot, this.config, this.called);
                     break;
                 }
                 break;
@@ -52,7 +52,7 @@ public final class NativeTierFailureObserver implements Observer<Boolean> {
                 AdManager manager1=owner;
                 manager1.getClass();
                 if (canRequest) {
-                    manager1.observeBannerAds(this.context, this.container, this.keepVisible, this.slot, this.config, this.called);
+                    manager1.observeAllPricesNativeAds(this.context, this.container, this.keepVisible, this.slot, this.config, this.called);
                 }
                 break;
         }
