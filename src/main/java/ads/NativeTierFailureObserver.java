@@ -35,13 +35,13 @@ public final class NativeTierFailureObserver implements Observer<Boolean> {
     }
 
     @Override
-    public final void onChanged(Boolean canRequest) {
+    public final void onChanged(Boolean failed) {
         switch (variant){
             case 0:
                 AdManager manager0=owner;
                 manager0.getClass();
                 // The value is unboxed directly, so null throws. False starts nothing.
-                if (canRequest) {
+                if (failed) {
                     // The same called flag reaches the native load listeners, which keeps the slot
                     // to one populated ad.
                     manager0.observeMediumFloorNativeAds(this.context, this.container, this.keepVisible, this.slot, this.config, this.called);
@@ -51,7 +51,7 @@ public final class NativeTierFailureObserver implements Observer<Boolean> {
             default:
                 AdManager manager1=owner;
                 manager1.getClass();
-                if (canRequest) {
+                if (failed) {
                     manager1.observeAllPricesNativeAds(this.context, this.container, this.keepVisible, this.slot, this.config, this.called);
                 }
                 break;

@@ -34,11 +34,11 @@ public final class TaskFallbackHandler implements Observer<Boolean>, Continuatio
 
 
     @Override
-    public void onChanged(Boolean canRequest) {
+    public void onChanged(Boolean failed) {
         // Valid only for the AdManager constructor; otherwise this cast throws ClassCastException.
         AdManager manager=(AdManager) owner;
         manager.getClass();
-        if (canRequest) {
+        if (failed) {
             boolean hidden = flag;
             if (hidden) {
                 AdManager.hideShimmer((View) payload);
