@@ -24,11 +24,11 @@ public final class AppOpenLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object ad4) {
+    public final void onAdLoaded(Object ad) {
 
         switch (this.variant){
             case 0:
-                this.owner.highFloorAd = (AppOpenAd) ad4;
+                this.owner.highFloorAd = (AppOpenAd) ad;
                 this.owner.loadingHighFloor = false;
                 // This time feeds isFresh, so the two-hour window starts when the load completes,
                 // not when it was requested.
@@ -36,13 +36,13 @@ public final class AppOpenLoadCallback extends AdLoadCallback {
                 Log.d("AdMobAdsAppOpenAd", "High-floor ad loaded.");
                 break;
             case 1:
-                this.owner.mediumFloorAd = (AppOpenAd) ad4;
+                this.owner.mediumFloorAd = (AppOpenAd) ad;
                 this.owner.loadingMediumFloor = false;
                 this.owner.mediumFloorLoadedAt = new Date().getTime();
                 Log.d("AdMobAdsAppOpenAd", "Medium-floor ad loaded.");
                 break;
             default:
-                this.owner.allPricesAd = (AppOpenAd) ad4;
+                this.owner.allPricesAd = (AppOpenAd) ad;
                 this.owner.loadingAllPrices = false;
                 this.owner.allPricesLoadedAt = new Date().getTime();
                 Log.d("AdMobAdsAppOpenAd", "Ad loaded.");
