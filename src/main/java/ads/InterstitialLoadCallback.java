@@ -6,6 +6,7 @@ import callbacks.AdResultCallback;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Handles the load result for one interstitial floor tier and records it in the holder. The
@@ -38,7 +39,7 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
             case 0:
                 // The loaded object must be an interstitial.InterstitialAd; any other type throws
                 // ClassCastException.
-                com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd0 = (com.google.android.gms.ads.interstitial.InterstitialAd) interstitialAd;
+                InterstitialAd interstitialAd0 = (InterstitialAd) interstitialAd;
                 String str2 = this.adUnitId;
                 Log.d("AdMobAds", str2 + " - Inter High onAdLoaded: ");
                 // The content callback given to the constructor must be an
@@ -54,7 +55,7 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
                 this.onLoaded.onSuccess();
                 break;
             case 1:
-                com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd1 = (com.google.android.gms.ads.interstitial.InterstitialAd) interstitialAd;
+                InterstitialAd interstitialAd1 = (InterstitialAd) interstitialAd;
                 String str3 = this.adUnitId;
                 Log.d("AdMobAds", str3 + " - Inter Medium onAdLoaded: ");
                 interstitialAd1.setFullScreenContentCallback((InterstitialDismissListener) this.contentCallback);
@@ -64,7 +65,7 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
                 this.onLoaded.onSuccess();
                 break;
             default:
-                com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd2 = (com.google.android.gms.ads.interstitial.InterstitialAd) interstitialAd;
+                InterstitialAd interstitialAd2 = (InterstitialAd) interstitialAd;
                 String str = this.adUnitId;
                 Log.d("AdMobAds", str + " - Inter All Price onAdLoaded: ");
                 interstitialAd2.setFullScreenContentCallback((InterstitialDismissListener) this.contentCallback);
