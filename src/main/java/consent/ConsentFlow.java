@@ -1,6 +1,6 @@
 package consent;
 
-import ads.ConsentUpdateListener;
+import ads.ConsentFailureListener;
 
 import android.app.Activity;
 
@@ -23,7 +23,7 @@ public final class ConsentFlow {
 
     public void start() {
         ConsentInformation information = UserMessagingPlatform.getConsentInformation(this.activity);
-        ConsentUpdateListener onFailure = new ConsentUpdateListener(this);
+        ConsentFailureListener onFailure = new ConsentFailureListener(this);
         information.requestConsentInfoUpdate(this.activity, new ConsentRequestParameters.Builder().build(), () -> {
             if (information.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
                 UserMessagingPlatform.loadConsentForm(this.activity,

@@ -12,12 +12,12 @@ import consent.ConsentFlow;
  * Either consent failure is logged and then proceed is called, so the flow continues without a
  * consent update.
  */
-public final class ConsentUpdateListener implements ConsentInformation.OnConsentInfoUpdateFailureListener,
+public final class ConsentFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener,
         UserMessagingPlatform.OnConsentFormLoadFailureListener {
 
     public final ConsentFlow owner;
 
-    public ConsentUpdateListener(ConsentFlow owner) {
+    public ConsentFailureListener(ConsentFlow owner) {
         this.owner=owner;
     }
 
