@@ -123,20 +123,20 @@ public final class AdManager {
         AtomicBoolean called = new AtomicBoolean(false);
         LifecycleOwner owner = (LifecycleOwner) context;
         holder.highFloorAd.observe(owner, new NativeAdLoadListener(this, called, container, slot, holder, 2));
-        holder.highFloorFailed.observe(owner, new ConsentResultListener(this, context, container, hideOnFail, slot, holder, called, 0));
+        holder.highFloorFailed.observe(owner, new NativeTierFailureObserver(this, context, container, hideOnFail, slot, holder, called, 0));
     }
 
     /** The medium-floor step of the native chain. */
-    public final void observeNativeAds(Context context, View container, boolean hideOnFail, int slot,
-                                       InterstitialAdHolder holder, AtomicBoolean called) {
+    public final void observeMediumFloorNativeAds(Context context, View container, boolean hideOnFail, int slot,
+                                                  InterstitialAdHolder holder, AtomicBoolean called) {
         LifecycleOwner owner = (LifecycleOwner) context;
         holder.mediumFloorAd.observe(owner, new NativeAdLoadListener(this, called, container, slot, holder, 1));
-        holder.mediumFloorFailed.observe(owner, new ConsentResultListener(this, context, container, hideOnFail, slot, holder, called, 1));
+        holder.mediumFloorFailed.observe(owner, new NativeTierFailureObserver(this, context, container, hideOnFail, slot, holder, called, 1));
     }
 
     /** The all-prices step of the native chain, the last. */
-    public final void observeBannerAds(Context context, View container, boolean hideOnFail, int slot,
-                                       InterstitialAdHolder holder, AtomicBoolean called) {
+    public final void observeAllPricesNativeAds(Context context, View container, boolean hideOnFail, int slot,
+                                                InterstitialAdHolder holder, AtomicBoolean called) {
         LifecycleOwner owner = (LifecycleOwner) context;
         holder.allPricesAd.observe(owner, new NativeAdLoadListener(this, called, container, slot, holder, 0));
         holder.allPricesFailed.observe(owner, new TaskFallbackHandler(this, hideOnFail, container));

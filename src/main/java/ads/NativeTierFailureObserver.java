@@ -8,11 +8,11 @@ import androidx.lifecycle.Observer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Starts observing ads once consent allows requests, passing the shared called flag through
+ * Once a native tier fails, observes the next tier, passing the shared called flag through
  * unchanged.
  */
-public final class ConsentResultListener implements Observer<Boolean> {
-    // 0: observe native ads, any other value: observe banner ads
+public final class NativeTierFailureObserver implements Observer<Boolean> {
+    // 0: observe the medium floor tier, any other value: the all-prices tier
     public final int variant;
 
     public final AdManager owner;
@@ -23,7 +23,7 @@ public final class ConsentResultListener implements Observer<Boolean> {
     public final InterstitialAdHolder config;
     public final AtomicBoolean called;
 
-    public ConsentResultListener(AdManager owner, Context context, View container, boolean keepVisible, int slot, InterstitialAdHolder interstitialAdConfig, AtomicBoolean called, int variant) {
+    public NativeTierFailureObserver(AdManager owner, Context context, View container, boolean keepVisible, int slot, InterstitialAdHolder interstitialAdConfig, AtomicBoolean called, int variant) {
         this.variant=variant;
         this.owner=owner;
         this.context=context;
@@ -35,24 +35,24 @@ public final class ConsentResultListener implements Observer<Boolean> {
     }
 
     @Override
-    public final void onChanged(Boolean canRequest) {
+    public final void onChanged(Boolean failed) {
         switch (variant){
             case 0:
                 AdManager manager0=owner;
                 manager0.getClass();
                 // The value is unboxed directly, so null throws. False starts nothing.
-                if (canRequest) {
+                if (failed) {
                     // The same called flag reaches the native load listeners, which keeps the slot
                     // to one populated ad.
-                    manager0.observeNativeAds(this.context, this.container, this.keepVisible, this.slot, this.config, this.called);
+                    manager0.observeMediumFloorNativeAds(this.context, this.container, this.keepVisible, this.slot, this.config, this.called);
                     break;
                 }
                 break;
             default:
                 AdManager manager1=owner;
                 manager1.getClass();
-                if (canRequest) {
-                    manager1.observeBannerAds(this.context, this.container, this.keepVisible, this.slot, this.config, this.called);
+                if (failed) {
+                    manager1.observeAllPricesNativeAds(this.context, this.container, this.keepVisible, this.slot, this.config, this.called);
                 }
                 break;
         }
