@@ -76,16 +76,16 @@ public abstract class BaseNativeAdActivity extends AppCompatActivity {
             adSlot.addView(adView);
             // A disabled tier gets a null key, so only enabled tiers are requested.
             adHelper.initializeAds(adView, 4, new Task(23),
-                    true, highNative ? ContextCompat.getString(adHelper.context, 2131886158) : key2, mediumNative ? ContextCompat.getString(adHelper.context, 2131886159) : key2, defaultNative ? ContextCompat.getString(adHelper.context, 2131886157) : key2);
+                    true, highNative ? ContextCompat.getString(adHelper.context, R.string.id_native_high) : key2, mediumNative ? ContextCompat.getString(adHelper.context, R.string.id_native_medium) : key2, defaultNative ? ContextCompat.getString(adHelper.context, R.string.id_native) : key2);
         }
 
         if (shouldShowNativeAd()) {
-            String key5 = showHighAd ? ContextCompat.getString(adHelper.context, 2131886155) : null;
-            key = showMediumAd ? ContextCompat.getString(adHelper.context, 2131886156) : null;
-            String key4 = showAfterSelectAdvanced ? ContextCompat.getString(adHelper.context, 2131886154) : key2;
+            String highKey = showHighAd ? ContextCompat.getString(adHelper.context, R.string.id_interstitial_high) : null;
+            key = showMediumAd ? ContextCompat.getString(adHelper.context, R.string.id_interstitial_medium) : null;
+            String normalKey = showAfterSelectAdvanced ? ContextCompat.getString(adHelper.context, R.string.id_interstitial) : key2;
 
             adLoader =
-                    adHelper.preloadNativeAd(key5, key, key4);
+                    adHelper.preloadNativeAd(highKey, key, normalKey);
         }
     }
 

@@ -20,7 +20,6 @@ public final class ProfessionNavigator implements AdCloseListener, AdFailListene
 
     @Override
     public void onAdClosed() {
-        int flag = ProfessionSelectorActivity.screenId;
         ProfessionSelectorActivity activity = this.activity;
         // finish() removes the selector, so going back does not return to it.
         activity.startActivity(new Intent(activity, PermissionFirstOpenActivity.class));
@@ -29,7 +28,6 @@ public final class ProfessionNavigator implements AdCloseListener, AdFailListene
 
     @Override
     public void onAdFailed() {
-        int flag = ProfessionSelectorActivity.screenId;
         ProfessionSelectorActivity activity = this.activity;
         activity.startActivity(new Intent(activity, PermissionFirstOpenActivity.class));
         activity.finish();

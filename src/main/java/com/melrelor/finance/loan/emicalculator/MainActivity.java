@@ -156,17 +156,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 false);
             adContainer.addView(adView);
             nativeAdHelper.initializeAds(adView, 2, null, true,
-                nativeAdHelper.context.getString(2131886142),
+                nativeAdHelper.context.getString(R.string.id_native_main_high),
                 null,
-                nativeAdHelper.context.getString(2131886141));
+                nativeAdHelper.context.getString(R.string.id_native_main));
         }
 
         drawerLayout = (DrawerLayout) findViewById(R.id.activity_main);
-        ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this,
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this,
             drawerLayout,
             this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.addDrawerListener(mDrawerToggle);
-        mDrawerToggle.syncState();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
         navigationView = findViewById(R.id.navigation_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -252,14 +252,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public final void showCurrencyPicker(){
         Context applicationContext = getApplicationContext();
-        String s = AppConstants.currencySymbol;
         preferences = applicationContext.getSharedPreferences("com.melrelor.finance.loan.emicalculator", Context.MODE_PRIVATE);
         PickerMode type = PickerMode.COUNTRYandCURRENCY;
-        PickerHost callback1 = new PickerHost(this);
+        PickerHost pickerHost = new PickerHost(this);
         Bundle bundle = new Bundle();
         PickerDialog picker = new PickerDialog();
         bundle.putSerializable(PickerDialog.ARG_TYPE,type);
-        bundle.putSerializable(PickerDialog.ARG_CALLBACK,callback1);
+        bundle.putSerializable(PickerDialog.ARG_CALLBACK,pickerHost);
         picker.setArguments(bundle);
         picker.show(this.getSupportFragmentManager(),"X5.g");
     }

@@ -20,7 +20,7 @@ import tasks.Task;
  * and ProfessionNavigator then opens the permission screen.
  */
 public class ProfessionSelectorActivity extends BaseNativeAdActivity {
-    /** Read by SelectorClickListener and ProfessionNavigator before they act on this screen. */
+    /** Read by SelectorClickListener before it acts on this screen. */
     public static final int screenId = 3;
 
     public InterstitialAdHolder interstitialAdHolder;
