@@ -260,7 +260,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         bundle.putSerializable(PickerDialog.ARG_TYPE,type);
         bundle.putSerializable(PickerDialog.ARG_CALLBACK,pickerHost);
         picker.setArguments(bundle);
-        picker.show(this.getSupportFragmentManager(),"X5.g");
+        picker.show(this.getSupportFragmentManager(),PickerDialog.TAG);
     }
 
     /**

@@ -197,7 +197,7 @@ public class MainActivityTest {
 
         activity.navigationView.getHeaderView(0).findViewById(R.id.settingsBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        PickerDialog picker = (PickerDialog) activity.getSupportFragmentManager().findFragmentByTag("X5.g");
+        PickerDialog picker = (PickerDialog) activity.getSupportFragmentManager().findFragmentByTag(PickerDialog.TAG);
         ((TextView) picker.getView().findViewById(R.id.search_input)).setText("Japan");
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = picker.listView;
@@ -211,7 +211,7 @@ public class MainActivityTest {
         assertEquals(yen, AppConstants.currencySymbol);
         assertEquals(yen, activity.preferences.getString(AppConstants.currencyPrefKey, null));
         assertEquals(yen, ((TextView) activity.navigationView.getHeaderView(0).findViewById(R.id.countryText)).getText().toString());
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("X5.g"));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(PickerDialog.TAG));
 
         // A later start, in a new process: the drawer shows the stored symbol.
         AppConstants.currencySymbol = "$";
