@@ -57,7 +57,7 @@ public abstract class BaseNativeAdActivity extends AppCompatActivity {
         adConfig = FirebaseRemoteConfig.getInstance();
         adHelper = new AdManager(this);
 
-        String key;
+        String mediumKey;
         // The flags must be read before shouldShowNativeAd below, which depends on them.
         boolean highNative = adConfig.getBoolean("native_selector_high");
         boolean mediumNative = adConfig.getBoolean("native_selector_medium");
@@ -66,7 +66,6 @@ public abstract class BaseNativeAdActivity extends AppCompatActivity {
         showMediumAd = adConfig.getBoolean("Native_selector_after_select_medium");
         showAfterSelectAdvanced = adConfig.getBoolean("Native_selector_after_select");
 
-        String key2 = null;
         // The container is shown only when at least one native tier is enabled.
         if (AppChecks.isAllowed(this) && (highNative || mediumNative || defaultNative)) {
             CardView adSlot = (CardView) findViewById(R.id.main_native_container);
@@ -76,16 +75,16 @@ public abstract class BaseNativeAdActivity extends AppCompatActivity {
             adSlot.addView(adView);
             // A disabled tier gets a null key, so only enabled tiers are requested.
             adHelper.initializeAds(adView, 4, new Task(23),
-                    true, highNative ? ContextCompat.getString(adHelper.context, R.string.id_native_high) : key2, mediumNative ? ContextCompat.getString(adHelper.context, R.string.id_native_medium) : key2, defaultNative ? ContextCompat.getString(adHelper.context, R.string.id_native) : key2);
+                    true, highNative ? ContextCompat.getString(adHelper.context, R.string.id_native_high) : null, mediumNative ? ContextCompat.getString(adHelper.context, R.string.id_native_medium) : null, defaultNative ? ContextCompat.getString(adHelper.context, R.string.id_native) : null);
         }
 
         if (shouldShowNativeAd()) {
             String highKey = showHighAd ? ContextCompat.getString(adHelper.context, R.string.id_interstitial_high) : null;
-            key = showMediumAd ? ContextCompat.getString(adHelper.context, R.string.id_interstitial_medium) : null;
-            String normalKey = showAfterSelectAdvanced ? ContextCompat.getString(adHelper.context, R.string.id_interstitial) : key2;
+            mediumKey = showMediumAd ? ContextCompat.getString(adHelper.context, R.string.id_interstitial_medium) : null;
+            String normalKey = showAfterSelectAdvanced ? ContextCompat.getString(adHelper.context, R.string.id_interstitial) : null;
 
             adLoader =
-                    adHelper.preloadNativeAd(highKey, key, normalKey);
+                    adHelper.preloadNativeAd(highKey, mediumKey, normalKey);
         }
     }
 
