@@ -41,7 +41,7 @@ public final class CountryViewHolder extends RecyclerViewHolder implements View.
 
     @Override  // android.view.View$OnClickListener
     public final void onClick(View view) {
-        PickerHost pickerHost = this.adapter.context;
+        PickerHost pickerHost = this.adapter.pickerHost;
         Country selected = this.country;
         MainActivity activity = pickerHost.activity;
         SharedPreferences.Editor editor = activity.preferences.edit();

@@ -40,7 +40,7 @@ public final class CurrencyViewHolder extends RecyclerViewHolder implements View
 
     @Override  // android.view.View$OnClickListener
     public final void onClick(View view) {
-        PickerHost pickerHost = this.adapter.context;
+        PickerHost pickerHost = this.adapter.pickerHost;
         CurrencyInfo selected = this.currency;
         MainActivity activity = pickerHost.activity;
         SharedPreferences.Editor editor = activity.preferences.edit();

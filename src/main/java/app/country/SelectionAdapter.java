@@ -29,17 +29,17 @@ public final class SelectionAdapter extends RecyclerAdapter {
      */
     public final Boolean showCurrency;
     public final ArrayList currencies;
-    public final PickerHost context;
+    public final PickerHost pickerHost;
     public final Boolean showCode;
     public final Dialog dialog;
 
-    public SelectionAdapter(ArrayList countries, ArrayList currencies, Boolean showCode, Boolean showCurrency, PickerMode countryPickerMode, PickerHost countryPickerUtils, Dialog dialog) {
+    public SelectionAdapter(ArrayList countries, ArrayList currencies, Boolean showCode, Boolean showCurrency, PickerMode countryPickerMode, PickerHost pickerHost, Dialog dialog) {
         this.countries = countries;
         this.currencies = currencies;
         this.showCode = showCode;
         this.showCurrency = showCurrency;
         this.mode = countryPickerMode;
-        this.context = countryPickerUtils;
+        this.pickerHost = pickerHost;
         this.dialog = dialog;
     }
 
