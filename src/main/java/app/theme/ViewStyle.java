@@ -15,22 +15,22 @@ public final class ViewStyle {
      */
     public static final int DEFAULT_RADIUS = (int)Math.round(5.1000000000000005);
     public final float density;
-    public final int elevation;
+    public final int elevationOverlayAccentColor;
     public final boolean isEnabled;
-    public final int margin;
-    public final int radius;
+    public final int colorSurface;
+    public final int elevationOverlayColor;
 
     public ViewStyle(Context context) {
         boolean enabledAttr = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        int radiusAttr = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
-        int elevationAttr = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
-        int marginAttr = MaterialColors.getColor(context, R.attr.colorSurface, 0);
+        int overlayColorAttr = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        int overlayAccentColorAttr = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int colorSurfaceAttr = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         // Display scale factor, e.g. 2.0 means two pixels per dp.
         float display = context.getResources().getDisplayMetrics().density;
         this.isEnabled = enabledAttr;
-        this.radius = radiusAttr;
-        this.elevation = elevationAttr;
-        this.margin = marginAttr;
+        this.elevationOverlayColor = overlayColorAttr;
+        this.elevationOverlayAccentColor = overlayAccentColorAttr;
+        this.colorSurface = colorSurfaceAttr;
         this.density = display;
     }
 }

@@ -19,7 +19,7 @@ public class ViewStyleTest {
                 com.google.android.material.R.style.Theme_MaterialComponents));
         assertTrue(style.isEnabled);
         // The surface colour of the dark theme.
-        assertEquals(0xFF121212, style.margin);
+        assertEquals(0xFF121212, style.colorSurface);
         assertEquals(RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density, style.density, 0f);
     }
 }
