@@ -101,14 +101,15 @@ public class AndroidBuild {
             Matcher v = Pattern.compile("-v(\\d+)").matcher(d.getFileName().toString());
             if (v.find() && Integer.parseInt(v.group(1)) >= 31) deleteTree(d);
         }
-        try (var s = Files.walk(res)) { dirs = s.filter(p -> p.toString().endsWith(".xml")).toList(); }
+        List<Path> xmlFiles;
+        try (var s = Files.walk(res)) { xmlFiles = s.filter(p -> p.toString().endsWith(".xml")).toList(); }
         Pattern macro = Pattern.compile("<macro name=\"([^\"]+)\">([^<]*)</macro>");
-        for (Path f : dirs) {
+        for (Path f : xmlFiles) {
             Matcher m = macro.matcher(Files.readString(f));
             while (m.find()) macros.put("@macro/" + m.group(1), m.group(2).trim());
         }
-        for (Path f : dirs) {
-            String s = Files.readString(f), o = s;
+        for (Path f : xmlFiles) {
+            String s = Files.readString(f), original = s;
             boolean values = f.getParent().getFileName().toString().startsWith("values");
             s = macro.matcher(s).replaceAll("");
             for (Map.Entry<String, String> e : macros.entrySet()) s = s.replace(e.getKey() + "\"", e.getValue() + "\"").replace(e.getKey() + "<", e.getValue() + "<");
@@ -121,7 +122,7 @@ public class AndroidBuild {
             } else {
                 s = s.replace("\"@id/", "\"@+id/");
             }
-            if (!s.equals(o)) Files.writeString(f, s);
+            if (!s.equals(original)) Files.writeString(f, s);
         }
     }
 
