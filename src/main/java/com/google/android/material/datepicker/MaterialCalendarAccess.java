@@ -1,7 +1,7 @@
 package com.google.android.material.datepicker;
 
 /**
- * Material's date picker calendar with the members its month/year header (ActionClickListener2
+ * Material's date picker calendar with the members its month/year header (SharedClickListener
  * case 5) uses: selector, the selector shown (1 the days, 2 the years), and setSelector, which
  * shows one. It lives in Material's package to reach the calendar's own selector switch.
  */
