@@ -49,7 +49,7 @@ public final class AppConstants {
     /** Cash flows of the IRR screen. */
     public static final ArrayList<Double> itemList = new ArrayList<>();
 
-    /** Rows of the calculator list screen (CalculatorFragment). */
+    /** Rows of the calculator list screen (DepreciationFragment). */
     public static final ArrayList resultItems = new ArrayList();
 
     /** Rows (ScheduleRow) of the depreciation schedule. */

@@ -58,7 +58,7 @@ public final class DelayedRunnable implements Runnable {
                 scrollTo(result.scrollView, result.hiddenSection);
                 break;
             case 8:
-                app.calculator.CalculatorFragment depreciation = (app.calculator.CalculatorFragment) this.target;
+                app.calculator.DepreciationFragment depreciation = (app.calculator.DepreciationFragment) this.target;
                 scrollTo(depreciation.scrollView, depreciation.resultLayout);
                 break;
             case 9:

@@ -26,8 +26,8 @@ import utils.InputUtils;
  */
 public final class CalculatorClickListener implements View.OnClickListener {
     public final int action;
-    public final CalculatorFragment fragment;
-    public CalculatorClickListener(CalculatorFragment fragment,int action)
+    public final DepreciationFragment fragment;
+    public CalculatorClickListener(DepreciationFragment fragment,int action)
     {
         this.action=action;
         this.fragment=fragment;

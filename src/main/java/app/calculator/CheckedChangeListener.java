@@ -6,7 +6,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipAccess;
 
 /**
- * With index 0 the target is a CalculatorFragment. With any other index it must be a Chip, or the
+ * With index 0 the target is a DepreciationFragment. With any other index it must be a Chip, or the
  * cast throws.
  */
 public final class CheckedChangeListener
@@ -29,7 +29,7 @@ implements CompoundButton.OnCheckedChangeListener {
             }
             return;
         }
-        CalculatorFragment fragment = (CalculatorFragment) this.target;
+        DepreciationFragment fragment = (DepreciationFragment) this.target;
         // Set before refresh() so that refresh sees the new state.
         fragment.ifOneSelected = bl;
         if (bl) {

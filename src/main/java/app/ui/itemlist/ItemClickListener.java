@@ -1,6 +1,6 @@
 package app.ui.itemlist;
 
-import app.calculator.CalculatorFragment;
+import app.calculator.DepreciationFragment;
 import app.calculator.ExtraPaymentFragment;
 import app.calculator.HistoryFragment;
 
@@ -51,7 +51,7 @@ public final class ItemClickListener implements View.OnClickListener {
             break;
          default:
             config.AppConstants.resultItems.remove(((CalculatorItemHolder)holder).getAdapterPosition());
-            ((CalculatorFragment)((ResultListAdapter)adapter).owner).setupRecyclerView();
+            ((DepreciationFragment)((ResultListAdapter)adapter).owner).setupRecyclerView();
       }
    }
 }

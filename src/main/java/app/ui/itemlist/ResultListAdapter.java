@@ -1,6 +1,6 @@
 package app.ui.itemlist;
 
-import app.calculator.CalculatorFragment;
+import app.calculator.DepreciationFragment;
 
 import recycler.RecyclerAdapter;
 import recycler.RecyclerViewHolder;
@@ -15,7 +15,7 @@ import com.melrelor.finance.loan.emicalculator.R;
 import java.util.ArrayList;
 
 /**
- * The rows of a CalculatorFragment's list (AppConstants.resultItems). The remove buttons show
+ * The rows of a DepreciationFragment's list (AppConstants.resultItems). The remove buttons show
  * while the screen's switch was on when the list was built; removal goes through ItemClickListener
  * mode 3, which rebuilds the list.
  */
@@ -23,9 +23,9 @@ public final class ResultListAdapter extends RecyclerAdapter {
     public final LayoutInflater inflater;
     public final ArrayList items;
     public final boolean removable;
-    public final CalculatorFragment owner;
+    public final DepreciationFragment owner;
 
-    public ResultListAdapter(Context context, ArrayList items, boolean removable, CalculatorFragment owner) {
+    public ResultListAdapter(Context context, ArrayList items, boolean removable, DepreciationFragment owner) {
         this.inflater = LayoutInflater.from(context);
         this.items = items;
         this.removable = removable;

@@ -33,7 +33,7 @@ public class CalculationActivity extends ExitAdActivity {
             case "IRR Calculator": return new app.calculator.ItemListFragment();
             case "Discounted Cash Flow": return new app.calculator.HistoryFragment();
             case "Purchase and Sell Date": return new app.calculator.PurchaseDateFragment();
-            case "Depreciation Calculator": return new app.calculator.CalculatorFragment();
+            case "Depreciation Calculator": return new app.calculator.DepreciationFragment();
             case "TVM Calculator": return new app.calculator.TvmFragment();
             case "Margin Calculator": return new app.calculator.MarginCalculatorFragment();
             case "Margin and Selling Price": return new app.calculator.SellingPriceFragment();

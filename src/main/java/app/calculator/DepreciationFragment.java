@@ -25,7 +25,7 @@ import format.NumberFormatter;
  * Depreciation calculator: binds the input, result and toggle views of
  * {@code fragment_loan_calculator} and wires their click and toggle actions.
  */
-public class CalculatorFragment extends BaseFragment {
+public class DepreciationFragment extends BaseFragment {
 
     public EditText amountInput;
     public EditText principalInput, rateInput, periodInput, transactionFeeInput;
