@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat;
 
 import app.calculator.SelectorClickListener;
 
-import tasks.Task;
+import tasks.AdResultLogger;
 
 import ads.AdManager;
 import ads.InterstitialAdHolder;
@@ -74,7 +74,7 @@ public abstract class BaseNativeAdActivity extends AppCompatActivity {
                     2131558543, null, false);
             adSlot.addView(adView);
             // A disabled tier gets a null key, so only enabled tiers are requested.
-            adHelper.initializeAds(adView, 4, new Task(23),
+            adHelper.initializeAds(adView, 4, new AdResultLogger(23),
                     true, highNative ? ContextCompat.getString(adHelper.context, R.string.id_native_high) : null, mediumNative ? ContextCompat.getString(adHelper.context, R.string.id_native_medium) : null, defaultNative ? ContextCompat.getString(adHelper.context, R.string.id_native) : null);
         }
 

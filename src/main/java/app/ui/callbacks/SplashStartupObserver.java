@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import tasks.Task;
+import tasks.AdResultLogger;
 
 import ads.AdCloseListener;
 import ads.AdManager;
@@ -108,7 +108,7 @@ public final class SplashStartupObserver implements Observer, AdCloseListener {
                                 .inflate(R.layout.shimmer_native_ads, null, false);
                         nativeContainer.addView(nativeView);
                         AdManager adManager = splash.nativeAds;
-                        adManager.initializeAds(nativeView, 5, new Task(14), true,
+                        adManager.initializeAds(nativeView, 5, new AdResultLogger(14), true,
                                 nativeSplashHigh ? ContextHelper.getString(adManager.context,
                                         R.string.splash_native_ad_unit_high) : null,
                                 nativeSplashMedium ? ContextHelper.getString(splash.nativeAds.context,
@@ -150,8 +150,8 @@ public final class SplashStartupObserver implements Observer, AdCloseListener {
                             ? ContextHelper.getString(splash.nativeAds.context,
                             R.string.language_screen_interstitial_ad_unit) : null;
                     InterstitialAdHolder holder = splash.nativeAds.loadInterstitialAd(
-                            new SplashStartupObserver(splash, 3), new Task(14),
-                            new Task(15), high, medium, normal);
+                            new SplashStartupObserver(splash, 3), new AdResultLogger(14),
+                            new AdResultLogger(15), high, medium, normal);
                     ActivitySplash.languageAd = holder;
                     // One flag is shared by both observers and observeLanguageAd, so content is
                     // shown at most once among them.

@@ -13,7 +13,7 @@ import platform.AppChecks;
 import selector.BaseNativeAdActivity;
 import selector.ProfessionNavigator;
 
-import tasks.Task;
+import tasks.AdResultLogger;
 
 /**
  * The last onboarding choice, the user's profession. Continue shows the interstitial loaded here,
@@ -30,7 +30,7 @@ public class ProfessionSelectorActivity extends BaseNativeAdActivity {
         super.onCreate(savedInstanceState);
         showChoices(R.string.select_profession, R.array.profession_choices);
         if (AppChecks.isAllowed(this)) {
-            this.interstitialAdHolder = this.adHelper.loadInterstitialAd(new ProfessionNavigator(this), new Task(23), new Task(23),
+            this.interstitialAdHolder = this.adHelper.loadInterstitialAd(new ProfessionNavigator(this), new AdResultLogger(23), new AdResultLogger(23),
                     getString(R.string.id_interstitial_high), getString(R.string.id_interstitial_medium), getString(R.string.id_interstitial));
         }
         findViewById(R.id.selector_continue).setOnClickListener(new SelectorClickListener(this, 3, choiceIds));

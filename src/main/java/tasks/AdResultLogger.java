@@ -9,10 +9,10 @@ import callbacks.AdResultCallback;
  * ad holder and has nothing more to do: it logs the result. The code names the load: 14 a splash
  * ad loaded, 15 a splash ad failed, 23 the selectors' ads.
  */
-public final class Task implements AdResultCallback {
+public final class AdResultLogger implements AdResultCallback {
     public final int code;
 
-    public Task(int code) {
+    public AdResultLogger(int code) {
         this.code = code;
     }
 
